@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the GDT (com.qq.e) ad SDK, written for this project: loads answer "no ad".
+ * Only the members this app's ad code uses.
+ */
+package com.qq.e.ads.interstitial2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.qq.e.comm.util.AdError;
+
+/** An interstitial that never arrives: loadAD answers the listener's onNoAD. */
+public class UnifiedInterstitialAD {
+    /** The code the real SDK gives when it has no ad to fill a request. */
+    private static final int NO_AD = 5004;
+
+    private final UnifiedInterstitialADListener listener;
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onNoAD(new AdError(NO_AD, "no ad"));
+            }
+        });
+    }
+
+    /** Shows the received ad; there is never one here. */
+    public void show() {
+    }
+
+    public void destroy() {
+    }
+}
