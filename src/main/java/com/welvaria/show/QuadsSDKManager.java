@@ -45,31 +45,31 @@ import org.json.JSONObject;
 import ralvilix.ralvilix.ralvilix.ad.AdNetworkManager;
 import ralvilix.ralvilix.ralvilix.ad.GdtAdManager;
 import ralvilix.ralvilix.ralvilix.ad.GdtBannerListener;
-import quads.sdk.core.ad.GdtInterstitialListener;
-import quads.sdk.core.ad.GdtNativeExpressListener;
+import ralvilix.ralvilix.ralvilix.ad.GdtInterstitialListener;
+import ralvilix.ralvilix.ralvilix.ad.GdtNativeExpressListener;
 import ralvilix.ralvilix.ralvilix.ad.GdtRewardListener;
-import quads.sdk.core.ad.GdtSplashListener;
+import ralvilix.ralvilix.ralvilix.ad.GdtSplashListener;
 import ralvilix.ralvilix.ralvilix.ad.ThirdPartyAdManager;
-import quads.sdk.core.ad.ThirdPartyBannerListener;
-import quads.sdk.core.ad.ThirdPartyRewardListener;
-import quads.sdk.core.ad.ThirdPartySplashListener;
+import ralvilix.ralvilix.ralvilix.ad.ThirdPartyBannerListener;
+import ralvilix.ralvilix.ralvilix.ad.RewardVideoRequest;
+import ralvilix.ralvilix.ralvilix.ad.SplashAdRequest;
 import ralvilix.ralvilix.ralvilix.ad.TtBannerExpressListener;
 import ralvilix.ralvilix.ralvilix.ad.TtBannerListener;
-import quads.sdk.core.ad.TtDrawListener;
+import ralvilix.ralvilix.ralvilix.ad.TtDrawListener;
 import ralvilix.ralvilix.ralvilix.ad.TtInteractionListener;
-import quads.sdk.core.ad.TtNativeExpressListener;
-import quads.sdk.core.ad.TtRewardVideoListener;
-import quads.sdk.core.ad.TtSplashListener;
-import quads.sdk.core.bean.AdvertConfig;
-import quads.sdk.core.common.AdLog;
-import quads.sdk.core.common.SplashAdLoader;
-import quads.sdk.core.data.AdvertDataModel;
-import quads.sdk.core.data.InteractionAdParams;
-import quads.sdk.core.data.InteractionCallbackWrapper;
-import quads.sdk.core.data.SplashDataCallback;
-import quads.sdk.core.net.HttpCallbackWrapper;
-import quads.sdk.core.net.HttpClient;
-import quads.sdk.core.util.AdUtils;
+import ralvilix.ralvilix.ralvilix.ad.TtNativeExpressListener;
+import ralvilix.ralvilix.ralvilix.ad.RewardVideoLoadListener;
+import ralvilix.ralvilix.ralvilix.ad.SplashLoadListener;
+import com.adsdk.core.bean.AdvertConfig;
+import com.adsdk.core.common.AdLog;
+import com.adsdk.core.common.SplashAdLoader;
+import com.adsdk.core.data.AdvertDataModel;
+import com.adsdk.core.data.InteractionAdParams;
+import com.adsdk.core.data.InteractionCallbackWrapper;
+import com.adsdk.core.data.SplashDataCallback;
+import com.adsdk.core.http.HttpCallbackWrapper;
+import com.adsdk.core.http.HttpClient;
+import com.adsdk.core.utils.AdUtils;
 
 public class QuadsSDKManager {
 
@@ -195,7 +195,7 @@ public class QuadsSDKManager {
                     AdSlot slot = new AdSlot.Builder().setCodeId(AdUtils.resolveAdvertId(advertId))
                             .setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
                     ttManager.adNative.loadSplashAd(slot,
-                            new TtSplashListener(ttManager, onScreenAdCallback, helper, container, advertId), 3000);
+                            new SplashLoadListener(ttManager, onScreenAdCallback, helper, container, advertId), 3000);
                 } else if (merchantId == 2) {
                     showGdtSplashAd(activity, container, advertConfig, onScreenAdCallback);
                 } else if(merchantId == 3) {
@@ -209,7 +209,7 @@ public class QuadsSDKManager {
                             SplashAdLoader.instance = new SplashAdLoader();
                         }
                         SplashAdLoader.instance.loadSplash(activity, thirdPartyManager.mediaId,
-                                new ThirdPartySplashListener(thirdPartyManager, container, activity, advertId,
+                                new SplashAdRequest(thirdPartyManager, container, activity, advertId,
                                         onScreenAdCallback, helper));
                     } else {
                         onScreenAdCallback.onAdError("Quads", String.valueOf(1002), "广告id或parentView为空");
@@ -326,7 +326,7 @@ public class QuadsSDKManager {
                     thirdPartyManager.init(activity, thirdPartyManager.appId, "");
                 }
                 OnAdHelper helper = thirdPartyManager.createAdHelper(activity, advertId);
-                AdUtils.requestThirdPartyAd(thirdPartyManager.appId, container.getId(),
+                AdUtils.checkDeviceSecurity(thirdPartyManager.appId, container.getId(),
                         new ThirdPartyBannerListener(thirdPartyManager, advertId, activity, helper, container, onSimpleAdCallback));
             } else {
                 onSimpleAdCallback.onAdError("Quads", String.valueOf(1002), "广告id或parentView为空");
@@ -459,7 +459,7 @@ public class QuadsSDKManager {
                     .setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setUserID(ttManager.appKey)
                     .setOrientation(1).setMediaExtra("media_extra").build();
             ttManager.adNative.loadRewardVideoAd(slot,
-                    new TtRewardVideoListener(ttManager, rewardVideoAdCallback, helper, advertId, activity));
+                    new RewardVideoLoadListener(ttManager, rewardVideoAdCallback, helper, advertId, activity));
         } else if(merchantId == 2) {
             String advertId = advertConfig.getAdvertId();
             if (!gdtManager.initialized) {
@@ -473,8 +473,8 @@ public class QuadsSDKManager {
         } else if(merchantId == 3) {
             String advertId = advertConfig.getAdvertId();
             OnAdHelper helper = thirdPartyManager.createAdHelper(activity, advertId);
-            AdUtils.requestThirdPartyAd(thirdPartyManager.appId, activity.getTaskId(),
-                    new ThirdPartyRewardListener(thirdPartyManager, activity, advertId, rewardVideoAdCallback, helper));
+            AdUtils.checkDeviceSecurity(thirdPartyManager.appId, activity.getTaskId(),
+                    new RewardVideoRequest(thirdPartyManager, activity, advertId, rewardVideoAdCallback, helper));
         } else {
             rewardVideoAdCallback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }

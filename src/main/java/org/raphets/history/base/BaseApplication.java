@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
+import com.welvaria.show.QuadsSDKManager;
+
 import org.litepal.LitePal;
 import org.raphets.history.utils.ActivityUtils;
 
@@ -26,6 +28,7 @@ public class BaseApplication extends Application {
         sGlobalHandler = new Handler(Looper.getMainLooper());
         Logger.addLogAdapter(new AndroidLogAdapter());
         LitePal.initialize(this);
+        QuadsSDKManager.getInstance().init(this, "YOUR_QUADS_APP_KEY");
         // ActivityUtils knows the Activity on screen, for dialogs opened from outside a screen.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

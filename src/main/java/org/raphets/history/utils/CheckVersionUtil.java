@@ -108,7 +108,7 @@ public class CheckVersionUtil {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                 long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 if (mDownloadId == downId) {
                     startInstall();

@@ -35,7 +35,7 @@ public class AdNetworkManager {
     public List<TTNativeExpressAd> feedAds;
 
     public boolean initialized = false;
-    public Set<String> clickedIds = new HashSet<>();
+    public Set<String> adLoadRecords = new HashSet<>();
 
     public void init(Context context, String appId, String appKey) {
         if (context == null) {

@@ -31,7 +31,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     @Override
     public void onError(int code, String message) {
         String msg = "激励视频加载失败：code=" + code + " ,msg=" + message;
-        AdLog.logError(AdLog.TAG, msg);
+        AdLog.e(AdLog.tag, msg);
         rewardCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);

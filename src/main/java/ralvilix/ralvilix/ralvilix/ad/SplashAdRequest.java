@@ -42,8 +42,8 @@ public class SplashAdRequest implements AdStarter.Startable {
         AdUtils.checkDeviceSecurity(config.appId, container.getId(), new RequestCallback() {
             @Override
             public void onSuccess(int type) {
-                AdLog.logDebug("Quads", "设备安全");
-                if (AdLog.debugEnabled) {
+                AdLog.i("Quads", "设备安全");
+                if (AdLog.debug) {
                     Toast.makeText(activity.getApplicationContext(), "设备安全", Toast.LENGTH_SHORT).show();
                 }
                 ApiCrypto apiCrypto = config.apiCrypto;
@@ -66,7 +66,7 @@ public class SplashAdRequest implements AdStarter.Startable {
 
             @Override
             public void onError(int code, String msg, int rootFlag) {
-                AdLog.logError("Quads", "code=" + code + " ,msg=" + msg);
+                AdLog.e("Quads", "code=" + code + " ,msg=" + msg);
                 int errorCode = 1006;
                 if (rootFlag == 2) {
                     errorCode = 1005;

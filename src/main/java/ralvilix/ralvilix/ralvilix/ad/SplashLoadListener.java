@@ -34,7 +34,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int code, String message) {
         String msg = "开屏加载失败：code=" + code + " ,msg=" + message;
-        AdLog.logError(AdLog.TAG, msg);
+        AdLog.e(AdLog.tag, msg);
         screenCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);
@@ -65,9 +65,9 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             public void onAdClicked(View view, int type) {
                 screenCallback.onAdClicked("Quads");
                 // 同一广告位的点击只上报一次
-                if (!adManager.clickedIds.contains(slotId)) {
+                if (!adManager.adLoadRecords.contains(slotId)) {
                     if (adHelper != null) {
-                        adManager.clickedIds.add(slotId);
+                        adManager.adLoadRecords.add(slotId);
                         adHelper.onAdClicked("Quads");
                     }
                 }

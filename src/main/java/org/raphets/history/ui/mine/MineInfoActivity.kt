@@ -32,6 +32,9 @@ class MineInfoActivity : BaseActivity<EmptyPresenter>() {
      */
     private var mBitmap: Bitmap? = null
 
+    // Picasso holds a Target weakly: this keeps it until the bitmap arrives.
+    private var mTarget: Target? = null
+
     override fun onCreate() {
         setToolbar(findViewById<Toolbar>(R.id.toolbar), "微信公众号")
 
@@ -56,7 +59,7 @@ class MineInfoActivity : BaseActivity<EmptyPresenter>() {
 
                     }
 
-                })
+                }.also { mTarget = it })
     }
 
     private fun addListener() {

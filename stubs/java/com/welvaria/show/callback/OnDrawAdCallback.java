@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Quads ad SDK (com.welvaria.show), written for this project: loads answer "no ad".
+ * Only the members this app's ad code calls or overrides.
+ */
+package com.welvaria.show.callback;
+
+import android.view.View;
+
+import java.util.List;
+
+/** Draw (full-screen feed) ads. */
+public interface OnDrawAdCallback {
+    void onAdError(String adSource, String code, String msg);
+
+    void onAdShow(String adSource, List<View> adViews);
+}

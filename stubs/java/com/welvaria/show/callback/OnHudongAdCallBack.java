@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Quads ad SDK (com.welvaria.show), written for this project: loads answer "no ad".
+ * Only the members this app's ad code calls or overrides.
+ */
+package com.welvaria.show.callback;
+
+/** Interactive ("hudong") ads. */
+public interface OnHudongAdCallBack {
+    void onAdError(String adSource, String code, String msg);
+}

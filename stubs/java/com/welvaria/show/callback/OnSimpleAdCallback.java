@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Quads ad SDK (com.welvaria.show), written for this project: loads answer "no ad".
+ * Only the members this app's ad code calls or overrides.
+ */
+package com.welvaria.show.callback;
+
+/** Banner ads. */
+public interface OnSimpleAdCallback {
+    void onAdError(String adSource, String code, String msg);
+
+    void onAdShow(String adSource);
+}
