@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -110,6 +111,8 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         // clears change what the chips show. The panel stays hidden when nothing is stored.
         List<WarSearchHistory> warSearchHistories = LitePal.findAll(WarSearchHistory.class);
         if (warSearchHistories != null && warSearchHistories.size() != 0) {
+            // Rows come oldest first; the chips show the newest first, as new searches add them.
+            Collections.reverse(warSearchHistories);
             mLlSearch.setVisibility(View.VISIBLE);
             mSearchHistoryList = warSearchHistories;
             mSearchHistoryAdapter.setNewData(mSearchHistoryList);

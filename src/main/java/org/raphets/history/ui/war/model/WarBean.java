@@ -1,9 +1,11 @@
 package org.raphets.history.ui.war.model;
 
+import org.litepal.LitePalSupport;
+
 /**
- * 战役列表项/详情。
+ * 战役列表项/详情；收藏的战役存为 LitePal 记录。
  */
-public class WarBean {
+public class WarBean extends LitePalSupport {
     /**
      * 战役 id
      */
@@ -16,6 +18,10 @@ public class WarBean {
      * 简介
      */
     private String war_describe;
+    /**
+     * 正文（详情）
+     */
+    private String war_content;
 
     public int getWar_id() {
         return war_id;
@@ -39,5 +45,13 @@ public class WarBean {
 
     public void setWar_describe(String war_describe) {
         this.war_describe = war_describe;
+    }
+
+    public String getWar_content() {
+        return war_content;
+    }
+
+    public void setWar_content(String war_content) {
+        this.war_content = war_content;
     }
 }
