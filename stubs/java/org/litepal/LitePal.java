@@ -25,6 +25,12 @@ public class LitePal {
 
     public static void initialize(Context context) {
         sContext = context.getApplicationContext();
+        // A new application (each Robolectric test has one) opens its own database.
+        if (sDatabase != null) {
+            sDatabase.close();
+        }
+        sDatabase = null;
+        sTables.clear();
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
