@@ -51,6 +51,7 @@ public class StubServer {
             return null;
         });
         WarRoutes.register(this);
+        PoemRoutes.register(this);
     }
 
     /** Serves fn's answer, in the backend's envelope, at BACKEND + path. */
