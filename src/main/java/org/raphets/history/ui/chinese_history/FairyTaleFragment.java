@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.raphets.history.R;
 import org.raphets.history.base.BaseFragment;
+import org.raphets.history.ui.HtmlDataActivity;
 import org.raphets.history.ui.chinese_history.adapter.FairyTaleListAdapter;
 import org.raphets.history.widget.CustomLoadMoreView;
 import org.raphets.history.widget.ItemDivider;
@@ -171,7 +172,7 @@ public class FairyTaleFragment extends BaseFragment {
                 AVObject avObject = (AVObject) adapter.getData().get(position);
                 String title = avObject.getString("title");
                 String content = avObject.getString("content");
-                Intent intent = new Intent(mContext, FairyTaleDetailActivity.class);
+                Intent intent = new Intent(mContext, HtmlDataActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("content", content);
                 startActivity(intent);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.raphets.history.R;
 import org.raphets.history.base.BaseFragment;
+import org.raphets.history.ui.book.BookCatelogActivity;
 import org.raphets.history.ui.chinese_history.adapter.BookListAdapter;
 import org.raphets.history.widget.CustomLoadMoreView;
 
@@ -152,10 +153,10 @@ public class SinologyFragment extends BaseFragment {
                 String bookName = object.getString("book_name");
                 int bookId = object.getInt("book_id");
                 String bookDescribe = object.getString("book_describe");
-                Intent intent = new Intent(mContext, BookDetailActivity.class);
+                Intent intent = new Intent(mContext, BookCatelogActivity.class);
                 intent.putExtra("describe", bookDescribe);
                 intent.putExtra("title", bookName);
-                intent.putExtra("id", bookId);
+                intent.putExtra("id", String.valueOf(bookId));
                 startActivity(intent);
             }
         });
