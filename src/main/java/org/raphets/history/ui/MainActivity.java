@@ -1,5 +1,7 @@
 package org.raphets.history.ui;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,7 +21,9 @@ import org.raphets.history.R;
 import org.raphets.history.base.BaseActivity;
 import org.raphets.history.ui.mine.MineTabFragment;
 import org.raphets.history.ui.other.presenter.EmptyPresenter;
+import org.raphets.history.ui.war.WarFragment;
 import org.raphets.history.utils.SPUtil;
+import org.raphets.history.widget.AdDialog;
 import org.raphets.history.widget.PrivacyPolicyDialog;
 
 /**
@@ -44,6 +48,11 @@ public class MainActivity extends BaseActivity<EmptyPresenter> {
     @Override
     protected void onCreate() {
         EventBus.getDefault().register(this);
+        WarFragment warFragment = new WarFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 0);
+        warFragment.setArguments(args);
+        addTab(warFragment, "战争");
         addTab(new MineTabFragment(), "我的");
 
         ViewPager viewPager = findViewById(R.id.viewpager_main);
@@ -67,8 +76,11 @@ public class MainActivity extends BaseActivity<EmptyPresenter> {
         });
         ((TabLayout) findViewById(R.id.tab_main)).setupWithViewPager(viewPager);
 
+        // 首次启动显示隐私政策，之后启动显示插屏广告
         if (!(Boolean) SPUtil.get(AGREE_PRIVACY, false)) {
             showPrivacyPolicyDialog();
+        } else {
+            new AdDialog(this).show();
         }
     }
 
