@@ -22,6 +22,7 @@ import org.raphets.history.ui.joke.model.JokeBaseResponse;
 import org.raphets.history.ui.joke.model.result.JokeResult;
 import org.raphets.history.ui.sinology.model.PoemDetailResult;
 import org.raphets.history.ui.sinology.model.PoemInfo;
+import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoryDetailResult;
 import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoyInfo;
 import org.raphets.history.ui.war.model.WarBean;
 
@@ -253,6 +254,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("todayonhistory/index/")
     Observable<BaseResponse<List<TodayOnHistoyInfo>>> queryTodayOnHistoryList(@FieldMap WeakHashMap<String, Object> params);
+
+    /**
+     * 查询今日历史事件详情
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("todayonhistory/detail/")
+    Observable<BaseResponse<TodayOnHistoryDetailResult>> queryTodayOnHistoryDetail(@FieldMap WeakHashMap<String, Object> params);
 
     /**
      * 搜索书籍

@@ -15,7 +15,7 @@ import org.raphets.history.base.BaseActivity;
 import org.raphets.history.ui.todayonhistory.contract.TodayOnHistoryContract;
 import org.raphets.history.ui.todayonhistory.model.request.TodayOnHistoryDetailRequest;
 import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoryDetailResult;
-import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoryListResult;
+import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoyInfo;
 import org.raphets.history.ui.todayonhistory.presenter.TodayOnHistoryPresenter;
 import org.raphets.history.utils.ImageLoaderUtil;
 
@@ -61,7 +61,7 @@ public class TodayOnHistoryDetailActivity extends BaseActivity<TodayOnHistoryPre
     }
 
     @Override
-    public void queryTodayOnHistoryListResult(List<TodayOnHistoryListResult> result) {
+    public void queryTodayOnHistoryListResult(List<TodayOnHistoyInfo> result) {
 
     }
 

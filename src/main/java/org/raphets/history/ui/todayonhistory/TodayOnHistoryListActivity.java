@@ -25,7 +25,7 @@ import org.raphets.history.ui.todayonhistory.adapter.TodayOnHistoryListAdapter;
 import org.raphets.history.ui.todayonhistory.contract.TodayOnHistoryContract;
 import org.raphets.history.ui.todayonhistory.model.request.TodayOnHistoryRequest;
 import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoryDetailResult;
-import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoryListResult;
+import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoyInfo;
 import org.raphets.history.ui.todayonhistory.presenter.TodayOnHistoryPresenter;
 
 public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPresenter> implements TodayOnHistoryContract.View, CalendarView.OnCalendarSelectListener {
@@ -42,7 +42,7 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
     private TodayOnHistoryListAdapter mAdapter;
     private TextView mTvTitleHeader;
     private View mHeaderView;
-    private List<TodayOnHistoryListResult> mHistoryList = new ArrayList<>();
+    private List<TodayOnHistoyInfo> mHistoryList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -69,7 +69,7 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TodayOnHistoryListResult result= (TodayOnHistoryListResult) adapter.getData().get(position);
+                TodayOnHistoyInfo result= (TodayOnHistoyInfo) adapter.getData().get(position);
                 Intent intent = new Intent(mContext, TodayOnHistoryDetailActivity.class);
                 intent.putExtra("e_id", result.getE_id());
                 intent.putExtra("title", result.getTitle());
@@ -110,7 +110,7 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
     }
 
     @Override
-    public void queryTodayOnHistoryListResult(List<TodayOnHistoryListResult> listResults) {
+    public void queryTodayOnHistoryListResult(List<TodayOnHistoyInfo> listResults) {
         // A null or empty result leaves the previous rows in place; only a non-empty list replaces
         // them.
         if (listResults!=null&&listResults.size()>0){

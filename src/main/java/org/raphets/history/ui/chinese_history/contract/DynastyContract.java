@@ -11,24 +11,36 @@ import org.raphets.history.ui.chinese_history.model.VersionInfo;
 
 /**
  * The home tab's and the history screens' answers. Those a screen declares as nullable get null
- * when the request fails; the others are called on success only.
+ * when the request fails; the others are called on success only. Each screen overrides the answers
+ * it asks for.
  */
 public interface DynastyContract {
     interface View {
-        void queryDynastyListResult(List<DynastyInfo> result);
+        default void queryDynastyListResult(List<DynastyInfo> result) {
+        }
 
-        void queryBannerResult(List<BannerInfo> result);
+        default void queryBannerResult(List<BannerInfo> result) {
+        }
 
-        void queryAppVersionInfoResult(VersionInfo result);
+        default void queryAppVersionInfoResult(VersionInfo result) {
+        }
 
-        void queryDynastyDetailResult(DynastyDetailResult result);
+        default void queryDynastyDetailResult(DynastyDetailResult result) {
+        }
 
-        void queryDynastyEventDetailResult(DynastyEventInfo result);
+        default void queryDynastyEventDetailResult(DynastyEventInfo result) {
+        }
 
-        void queryHistoryEventListResult(List<CommonResult> result);
+        default void queryHistoryEventListResult(List<CommonResult> result) {
+        }
 
-        void queryHeyDayListResult(List<CommonResult> result);
+        default void queryHeyDayListResult(List<CommonResult> result) {
+        }
 
-        void queryFairyTaleListResult(List<CommonResult> result);
+        default void queryFairyTaleListResult(List<CommonResult> result) {
+        }
+
+        default void queryProverbListResult(List<CommonResult> result) {
+        }
     }
 }

@@ -16,6 +16,10 @@ public class BannerInfo {
      * 跳转链接
      */
     private String banner_url;
+    /**
+     * 图片地址
+     */
+    private String banner_img;
 
     public int getBanner_type() {
         return banner_type;
@@ -39,5 +43,9 @@ public class BannerInfo {
 
     public void setBanner_url(String banner_url) {
         this.banner_url = banner_url;
+    }
+
+    public String getBanner_img() {
+        return banner_img;
     }
 }

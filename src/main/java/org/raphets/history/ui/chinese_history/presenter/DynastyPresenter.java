@@ -89,4 +89,8 @@ public class DynastyPresenter extends BasePresenter<DynastyContract.View> {
     public void queryFairyTaleListRequest(CommonRequest request) {
         request(api().queryFairyTaleList(HashMapBeanTools.Obj2Map(request)), false, mView::queryFairyTaleListResult);
     }
+
+    public void queryProverbListRequest(CommonRequest request) {
+        request(api().queryProverbList(HashMapBeanTools.Obj2Map(request)), false, mView::queryProverbListResult);
+    }
 }

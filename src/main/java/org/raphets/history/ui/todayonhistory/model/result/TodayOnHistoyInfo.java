@@ -12,6 +12,10 @@ public class TodayOnHistoyInfo {
      * 标题
      */
     private String title;
+    /**
+     * 日期，如 1949年10月1日
+     */
+    private String date;
 
     public String getE_id() {
         return e_id;
@@ -27,5 +31,9 @@ public class TodayOnHistoyInfo {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDate() {
+        return date;
     }
 }
