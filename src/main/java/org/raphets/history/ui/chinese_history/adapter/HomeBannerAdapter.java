@@ -16,7 +16,6 @@ public class HomeBannerAdapter implements BGABanner.Adapter<ImageView, BannerInf
 
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable BannerInfo model, int position) {
-        itemView.setContentDescription(model.getBanner_title());
         ImageLoaderUtil.load(itemView.getContext(), model.getBanner_img(), itemView);
     }
 }
