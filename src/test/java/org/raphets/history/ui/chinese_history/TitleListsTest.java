@@ -90,6 +90,7 @@ public class TitleListsTest extends AppTest {
     public void anEmptyFirstPageShowsNoData() throws Exception {
         File dir = mFolder.newFolder();
         Files.writeString(new File(dir, "fairy_tale.json").toPath(), "[]");
+        Files.writeString(new File(dir, "leancloud.json").toPath(), "{}");
         StubServer empty = new StubServer(dir).start();
         System.setProperty(RetrofitHelper.SERVER_PROPERTY, empty.url());
         try {
