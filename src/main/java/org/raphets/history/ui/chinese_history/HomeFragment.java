@@ -26,6 +26,7 @@ import java.util.List;
 import org.raphets.history.R;
 import org.raphets.history.base.BaseFragment;
 import org.raphets.history.ui.chinese_history.adapter.DynastyListAdapter;
+import org.raphets.history.ui.chinese_history.model.DynastyInfo;
 import org.raphets.history.ui.chinese_history.model.FlourishingAgeBean;
 import org.raphets.history.ui.todayonhistory.TodayOnHistoryListActivity;
 
@@ -43,7 +44,7 @@ public class HomeFragment extends BaseFragment {
     private BGABanner mBanner;
 
     private DynastyListAdapter mAdapter;
-    private List<AVObject> mDatas = new ArrayList<>();
+    private List<DynastyInfo> mDatas = new ArrayList<>();
     private View mHeaderView;
     private ArrayList<FlourishingAgeBean> mFlouringshingAgeList = new ArrayList<>();
 
@@ -175,7 +176,15 @@ public class HomeFragment extends BaseFragment {
                 // failed query.
                 mRefreshLayout.setRefreshing(false);
                 if (list != null && list.size() > 0) {
-                    mAdapter.setNewData(list);
+                    // The adapter shows DynastyInfo rows: each record becomes one.
+                    List<DynastyInfo> dynasties = new ArrayList<>();
+                    for (AVObject avObject : list) {
+                        DynastyInfo dynastyInfo = new DynastyInfo();
+                        dynastyInfo.setDynasty_id(avObject.getInt("dynasty_id"));
+                        dynastyInfo.setDynasty_name(avObject.getString("dynasty_name"));
+                        dynasties.add(dynastyInfo);
+                    }
+                    mAdapter.setNewData(dynasties);
                 } else {
                     // An empty or failed result shows the no-data layout with an empty list.
                     mAdapter.setEmptyView(R.layout.layou_no_data, mRecyclerview);
@@ -203,10 +212,9 @@ public class HomeFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AVObject avObject = (AVObject) adapter.getData().get(position);
-                int dynastyId = avObject.getInt("dynasty_id");
-                // Read with toString, so each Dynasty record is expected to have a dynasty_name.
-                String dynastyName = avObject.get("dynasty_name").toString();
+                DynastyInfo dynastyInfo = (DynastyInfo) adapter.getData().get(position);
+                int dynastyId = dynastyInfo.getDynasty_id();
+                String dynastyName = dynastyInfo.getDynasty_name();
                 Intent intent = new Intent(mContext, DynastyDetailActivity.class);
                 intent.putExtra("dynasty_id", dynastyId);
                 intent.putExtra("dynasty_name", dynastyName);
