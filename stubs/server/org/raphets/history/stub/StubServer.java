@@ -50,6 +50,7 @@ public class StubServer {
             mFeedback.add(p);
             return null;
         });
+        BookRoutes.register(this);
     }
 
     /** Serves fn's answer, in the backend's envelope, at BACKEND + path. */

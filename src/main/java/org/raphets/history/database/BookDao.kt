@@ -35,6 +35,7 @@ interface BookDao {
      */
     fun saveBook(book: Book) {
         if (isExist(book)) {
+            book.id = getBook(book.bookId).id // the update matches on the row key
             updateBook(book)
         } else {
             addBook(book)

@@ -6,7 +6,7 @@ import android.content.Context;
  * Unit conversion between dp and pixels.
  */
 public class DanweiUtil {
-    public static int dp2px(Context context, float dp) {
+    public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

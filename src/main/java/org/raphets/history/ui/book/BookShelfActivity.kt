@@ -24,6 +24,7 @@ class BookShelfActivity : BaseActivity<BookPresenter>() {
 
         for (book in AppDatabase.getInstance(this).bookDao().getAllBooks()) {
             if (book.isDownloaded()) {
+                mBookList.add(book)
             }
         }
 
@@ -58,7 +59,7 @@ class BookShelfActivity : BaseActivity<BookPresenter>() {
                 // the id under "id", the same key BookCatelogActivity uses.
                 val book = adapter.getItem(i) as Book?
                 val intent = Intent(mContext, ReadActivity::class.java)
-                intent.putExtra("id", book?.id as Serializable?)
+                intent.putExtra("id", book?.bookId)
 
                 startActivity(intent)
             }

@@ -263,7 +263,7 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
                     View.OnClickListener {
                         val lastIndex = mContentLayoutManager?.findLastVisibleItemPosition() ?: 0
                         if (lastIndex > 0 ){
-                            delayTurnToChapter(lastIndex + 1)
+                            delayTurnToChapter(lastIndex - 1)
                         }
                     },
                     View.OnClickListener {
@@ -436,6 +436,8 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
             // This replaces the list instance, so both adapters are handed the new reference
             // through replaceData.
             mChapterList = result.tb_bookviews?.bookviews as ArrayList<Chapter>
+            mBook?.name = result.tb_book?.nameStr
+            mBook?.book_summary = result.tb_book?.cont
             mChapterListAdapter?.replaceData(mChapterList)
             mContentAdapter?.replaceData(mChapterList)
             // Restyling again once chapters exist lets delayTurnToChapter reach the stored history

@@ -181,7 +181,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
             pointY = event.rawY
             false
         })
-        mContentAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any,BaseViewHolder>{
+        mContentAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
                 showSettingView()
             }
@@ -195,7 +195,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                 } else isFirstInit = false
             }
         })
-        mChapterListAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any,BaseViewHolder>{
+        mChapterListAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
                 dlRead?.closeDrawer(Gravity.START)
                 val chapter = adapter!!.getItem(i) as Chapter

@@ -5,9 +5,21 @@ package org.raphets.history.ui.book.model;
  */
 public class BookBean {
     /**
+     * 书名
+     */
+    private String nameStr;
+    /**
      * 书籍简介
      */
     private String cont;
+
+    public String getNameStr() {
+        return nameStr;
+    }
+
+    public void setNameStr(String nameStr) {
+        this.nameStr = nameStr;
+    }
 
     public String getCont() {
         return cont;
