@@ -54,6 +54,7 @@ public class StubServer {
         PoemRoutes.register(this);
         LeanCloudRoutes.register(this);
         HistoryRoutes.register(this);
+        BookRoutes.register(this);
     }
 
     /** Serves fn's answer, in the backend's envelope, at BACKEND + path. */

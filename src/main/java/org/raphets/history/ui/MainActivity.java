@@ -19,6 +19,7 @@ import java.util.List;
 import org.raphets.history.Constants.MessageEvent;
 import org.raphets.history.R;
 import org.raphets.history.base.BaseActivity;
+import org.raphets.history.ui.chinese_history.MainTabFragment;
 import org.raphets.history.ui.mine.MineTabFragment;
 import org.raphets.history.ui.other.presenter.EmptyPresenter;
 import org.raphets.history.ui.war.WarFragment;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity<EmptyPresenter> {
     @Override
     protected void onCreate() {
         EventBus.getDefault().register(this);
+        addTab(new MainTabFragment(), "首页");
         WarFragment warFragment = new WarFragment();
         Bundle args = new Bundle();
         args.putInt("type", 0);
