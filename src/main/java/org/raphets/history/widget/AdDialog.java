@@ -74,9 +74,10 @@ public class AdDialog extends BaseDialog {
             @Override
             public void onAdError(String adSource, String code, String msg) {
                 Logger.i("[loadInteractionExpressAd]onAdError:code = " + code + ",msg = " + msg);
-                // On error the dialog is cancelled right away.
+                // On error the dialog is cancelled as soon as it is up: the error can come while
+                // show() is still creating it, when a cancel would be lost.
                 ivClose.setVisibility(View.VISIBLE);
-                cancel();
+                ivClose.post(AdDialog.this::cancel);
             }
 
             @Override
