@@ -53,6 +53,7 @@ public class StubServer {
         WarRoutes.register(this);
         PoemRoutes.register(this);
         LeanCloudRoutes.register(this);
+        JokeRoutes.register(this);
     }
 
     /** Serves fn's answer, in the backend's envelope, at BACKEND + path. */
