@@ -74,9 +74,10 @@ public class AdDialog extends BaseDialog {
             @Override
             public void onAdError(String adSource, String code, String msg) {
                 Logger.i("[loadInteractionExpressAd]onAdError:code = " + code + ",msg = " + msg);
-                // On error the dialog is cancelled right away.
+                // On error the dialog is cancelled once its window is up: an error answered within
+                // onCreate comes before show() adds the window, when cancel() would not dismiss it.
                 ivClose.setVisibility(View.VISIBLE);
-                cancel();
+                ivClose.post(AdDialog.this::cancel);
             }
 
             @Override

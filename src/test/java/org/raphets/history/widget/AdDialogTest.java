@@ -1,0 +1,84 @@
+package org.raphets.history.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.welvaria.show.QuadsSDKManager;
+import com.welvaria.show.callback.OnInfoStreamAdCallback;
+import com.welvaria.show.size.ExpressAdvertSize;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import org.raphets.history.AppTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdDialogTest extends AppTest {
+
+    @Test
+    public void dialogAndInfoStreamEndInTheirErrorPathWithoutNetwork() {
+        // Every HTTP client asks the default selector for its route: none may be asked.
+        List<URI> requested = new ArrayList<>();
+        ProxySelector previous = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                requested.add(uri);
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdDialog dialog = new AdDialog(activity);
+            boolean[] cancelled = {false};
+            dialog.setOnCancelListener(d -> cancelled[0] = true);
+            dialog.show();
+            idleUntil(() -> cancelled[0] && !dialog.isShowing());
+
+            String[] error = {null};
+            QuadsSDKManager.getInstance().showInfoStream(activity, 300, 0, 3, ExpressAdvertSize.SPSPMB.getSizeKey(), new OnInfoStreamAdCallback() {
+                @Override
+                public void onAdShow(String adId, List<View> adView) {
+                    error[0] = "shown";
+                }
+
+                @Override
+                public void onClicked(String adId) {
+                }
+
+                @Override
+                public void onCloseClick(String adId, View view) {
+                }
+
+                @Override
+                public void onAdError(String errorId, String errorCode, String msg) {
+                    error[0] = msg;
+                }
+            });
+            idleUntil(() -> error[0] != null);
+            assertFalse("shown".equals(error[0]));
+            assertEquals(Collections.emptyList(), requested);
+        } finally {
+            ProxySelector.setDefault(previous);
+        }
+    }
+}
