@@ -53,6 +53,8 @@ public class StubServer {
         WarRoutes.register(this);
         PoemRoutes.register(this);
         LeanCloudRoutes.register(this);
+        HistoryRoutes.register(this);
+        BookRoutes.register(this);
         JokeRoutes.register(this);
     }
 
