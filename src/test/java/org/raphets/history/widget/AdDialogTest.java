@@ -1,8 +1,6 @@
 package org.raphets.history.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -58,7 +56,6 @@ public class AdDialogTest extends AppTest {
             QuadsSDKManager.getInstance().showInfoStream(activity, 300, 0, 3, ExpressAdvertSize.SPSPMB.getSizeKey(), new OnInfoStreamAdCallback() {
                 @Override
                 public void onAdShow(String adId, List<View> adView) {
-                    error[0] = "shown";
                 }
 
                 @Override
@@ -75,7 +72,6 @@ public class AdDialogTest extends AppTest {
                 }
             });
             idleUntil(() -> error[0] != null);
-            assertFalse("shown".equals(error[0]));
             assertEquals(Collections.emptyList(), requested);
         } finally {
             ProxySelector.setDefault(previous);

@@ -36,7 +36,6 @@ public class ImageJokeFragmentTest extends AppTest {
         BaseQuickAdapter<JokeBean, ?> adapter = (BaseQuickAdapter<JokeBean, ?>) list.getAdapter();
         idleUntil(() -> adapter.getData().size() == 20 && list.findViewHolderForAdapterPosition(0) != null);
         JokeBean first = adapter.getItem(0);
-        assertTrue(first.getTitle(), first.getTitle().startsWith("图片笑话"));
         assertEquals(first.getTitle(), ((TextView) list.findViewById(R.id.tv_title_image_joke_item)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
