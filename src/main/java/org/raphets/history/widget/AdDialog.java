@@ -74,8 +74,8 @@ public class AdDialog extends BaseDialog {
             @Override
             public void onAdError(String adSource, String code, String msg) {
                 Logger.i("[loadInteractionExpressAd]onAdError:code = " + code + ",msg = " + msg);
-                // On error the dialog is cancelled once its window is up: an error answered within
-                // onCreate comes before show() adds the window, when cancel() would not dismiss it.
+                // On error the dialog is cancelled as soon as it is up: the error can come while
+                // show() is still creating it, when a cancel would be lost.
                 ivClose.setVisibility(View.VISIBLE);
                 ivClose.post(AdDialog.this::cancel);
             }
