@@ -55,6 +55,7 @@ public class StubServer {
         LeanCloudRoutes.register(this);
         HistoryRoutes.register(this);
         BookRoutes.register(this);
+        JokeRoutes.register(this);
     }
 
     /** Serves fn's answer, in the backend's envelope, at BACKEND + path. */
