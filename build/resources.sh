@@ -1,15 +1,11 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the unpacked AARs' classes on the class path,
 # links the app's and the libraries' resources with Debian's aapt2 (R classes for every package and
-# the resource APK that Robolectric loads), and copies the sources the build compiles.
-# Arguments: framework-res.apk, then the paths under src/main/java that stay out of the build.
+# the resource APK that Robolectric loads). Argument: the framework-res.apk to link against.
 set -euo pipefail
-framework=$1; shift
+framework=$1
 t=target
 mkdir -p $t/classes $t/aar-classes $t/res $t/generated-sources/r $t/test-classes/com/android/tools
-
-rm -rf $t/main-src && cp -r src/main/java $t/main-src
-for p in $@; do rm -rf $t/main-src/$p; done   # globs, several to an argument
 
 for aar in $(find $t/aars -name '*.aar'); do
   [ -d "${aar%.aar}" ] || unzip -q -o "$aar" -d "${aar%.aar}"
