@@ -2,15 +2,7 @@ package org.raphets.history.ui.other.presenter;
 
 import java.util.WeakHashMap;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import org.raphets.history.base.BasePresenter;
-import org.raphets.history.base.BaseObserver;
-import org.raphets.history.http.BaseResponse;
-import org.raphets.history.http.RetrofitHelper;
-import org.raphets.history.http.api.ApiService;
-import org.raphets.history.ui.chinese_history.model.VersionInfo;
 import org.raphets.history.ui.other.contract.MineContract;
 import org.raphets.history.utils.ToastUitl;
 
@@ -20,23 +12,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> {
      * 检测更新
      */
     public void queryAppVersionInfoRequest() {
-        RetrofitHelper.getInstance().create(ApiService.class)
-                .queryAppVersionInfo()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::addDisposable)
-                .subscribe(new BaseObserver<BaseResponse<VersionInfo>>() {
-                    @Override
-                    public void callBack(BaseResponse<VersionInfo> model) {
-                        mView.queryAppVersionInfoResult(model.getData());
-                    }
-
-                    @Override
-                    protected void onFaliure(Throwable e) {
-                        super.onFaliure(e);
-                        mView.queryAppVersionInfoResult(null);
-                    }
-                });
+        requestData(api().queryAppVersionInfo(), true, mView::queryAppVersionInfoResult);
     }
 
     /**
@@ -45,22 +21,12 @@ public class MinePresenter extends BasePresenter<MineContract.View> {
     public void addFeedBackRequest(String content) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("content", content);
-        RetrofitHelper.getInstance().create(ApiService.class)
-                .addFeedBack(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::addDisposable)
-                .subscribe(new BaseObserver<BaseResponse>() {
-                    @Override
-                    public void callBack(BaseResponse model) {
-                        mView.addFeedBackResult();
-                    }
-
-                    @Override
-                    protected void onFaliure(Throwable e) {
-                        super.onFaliure(e);
-                        ToastUitl.showShort("提交失败，请稍后重试");
-                    }
-                });
+        request(api().addFeedBack(params), true, model -> {
+            if (model == null) {
+                ToastUitl.showShort("提交失败，请稍后重试");
+            } else {
+                mView.addFeedBackResult();
+            }
+        });
     }
 }
