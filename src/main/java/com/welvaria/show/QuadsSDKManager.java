@@ -754,7 +754,7 @@ public class QuadsSDKManager {
                 contextRef.clear();
                 gdtManager.contextRef = null;
             }
-            ttManager = null;
+            gdtManager = null;
         }
         if(thirdPartyManager != null) {
             BannerView bannerView = thirdPartyManager.bannerView;

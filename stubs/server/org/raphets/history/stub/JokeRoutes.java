@@ -24,7 +24,7 @@ class JokeRoutes {
         JsonArray all = server.data("jokes").getAsJsonObject().getAsJsonArray(kind);
         int size = Integer.parseInt(p.getOrDefault("maxResult", "20"));
         int pages = (all.size() + size - 1) / size;
-        int page = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) % pages + 1;
+        int page = pages == 0 ? 1 : (Integer.parseInt(p.getOrDefault("page", "1")) - 1) % pages + 1;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(size));

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -16,6 +17,7 @@ import com.welvaria.show.QuadsSDKManager;
 
 import org.litepal.LitePal;
 import org.raphets.history.utils.ActivityUtils;
+import org.raphets.history.utils.SPUtil;
 
 public class BaseApplication extends Application {
     private static BaseApplication sInstance;
@@ -28,6 +30,8 @@ public class BaseApplication extends Application {
         sGlobalHandler = new Handler(Looper.getMainLooper());
         Logger.addLogAdapter(new AndroidLogAdapter());
         LitePal.initialize(this);
+        AppCompatDelegate.setDefaultNightMode((Boolean) SPUtil.get(this, "night_mode", false)
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         QuadsSDKManager.getInstance().init(this, "YOUR_QUADS_APP_KEY");
         // ActivityUtils knows the Activity on screen, for dialogs opened from outside a screen.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -107,9 +107,9 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
 
     private fun queryCatelog() {
         if (mBook?.isDownloaded!!) {
-            // In this branch chapters come only from the database, and only the content adapter
-            // gets the new list.
+            // In this branch chapters come only from the database; both adapters get the new list.
             mChapterList = AppDatabase.getInstance(mContext).chapterDao().getAllChapters(mBook?.bookId?:"") as ArrayList<Chapter>
+            mChapterListAdapter?.replaceData(mChapterList)
             mContentAdapter?.replaceData(mChapterList)
             hideLoadingView()
         } else {
@@ -212,7 +212,15 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
 
     private fun autoScroll() {
         autoScrollOpening = true
-
+        // Moves the text 2 px every 20 ms until showSettingView clears the flag.
+        rv_content.post(object : Runnable {
+            override fun run() {
+                if (autoScrollOpening) {
+                    rv_content.scrollBy(0, 2)
+                    rv_content.postDelayed(this, 20)
+                }
+            }
+        })
     }
 
     private var curCacheChapterNum = 0

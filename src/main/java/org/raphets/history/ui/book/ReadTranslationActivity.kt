@@ -97,6 +97,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
             // Downloaded books load their chapter list from the local database and never make a
             // catalogue request.
             mChapterList = AppDatabase.getInstance(mContext).chapterDao().getAllChapters(mBook?.bookId ?: "") as ArrayList<Chapter>
+            mChapterListAdapter?.replaceData(mChapterList)
             mContentAdapter?.replaceData(mChapterList)
             hideLoadingView()
             return
@@ -217,7 +218,15 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
 
     private fun autoScroll() {
         autoScrollOpening = true
-
+        // Moves the text 2 px every 20 ms until showSettingView clears the flag.
+        rv_content.post(object : Runnable {
+            override fun run() {
+                if (autoScrollOpening) {
+                    rv_content.scrollBy(0, 2)
+                    rv_content.postDelayed(this, 20)
+                }
+            }
+        })
     }
 
     /**
@@ -314,7 +323,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
 
                 },
                 View.OnClickListener {
-                    rv_content.adapter = ReadTranslationAdapter(mChapterList, mBook)
+                    mContentAdapter?.replaceData(mChapterList)
                 })
         }
     }

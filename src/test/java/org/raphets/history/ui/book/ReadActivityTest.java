@@ -121,6 +121,23 @@ public class ReadActivityTest extends AppTest {
         ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
                 new Intent(activity, ReadActivity.class).putExtra("id", "1")).setup().get();
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recyclerview_chapter_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void autoScrollMovesTheTextUntilTheSettingsOpen() {
+        ReadActivity activity = open().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_content);
+        settingDialog(activity).findViewById(R.id.tv_read_detail_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_auto_scroll).performClick();
+        int start = rv.computeVerticalScrollOffset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int moved = rv.computeVerticalScrollOffset();
+        assertTrue(moved > start);
+
+        settingDialog(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(moved, rv.computeVerticalScrollOffset());
     }
 
     @Test

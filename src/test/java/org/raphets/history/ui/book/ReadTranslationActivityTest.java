@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -31,6 +32,8 @@ public class ReadTranslationActivityTest extends AppTest {
 
     @Test
     public void translationsAreReadAndTheDrawerTurnsToAChapter() {
+        // A user's taps leave the screen in touch mode, where a tapped row takes no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         Book book = new Book();
         book.setBookId("1");
@@ -43,6 +46,13 @@ public class ReadTranslationActivityTest extends AppTest {
 
         rv.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_read_detail_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_auto_scroll).performClick();
+        int start = rv.computeVerticalScrollOffset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(rv.computeVerticalScrollOffset() > start);
+
+        rv.getChildAt(0).performClick();
         assertEquals("重新加载", ((TextView) dialog.findViewById(R.id.tv_read_translation)).getText().toString());
         dialog.findViewById(R.id.tv_chapter_list).performClick();
         RecyclerView chapters = activity.findViewById(R.id.recyclerview_chapter_list);
@@ -52,5 +62,13 @@ public class ReadTranslationActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(2, ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition());
         assertEquals("【八佾篇】• 3/3 • 译注", ((TextView) activity.findViewById(R.id.tvReadProgress)).getText().toString());
+
+        // 重新加载 keeps the place and the tap that opens the settings.
+        dialog.findViewById(R.id.tv_read_translation).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(2, ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition());
+        dialog.dismiss();
+        rv.getChildAt(rv.getChildCount() - 1).performClick();
+        assertTrue(dialog.isShowing());
     }
 }

@@ -1,24 +1,24 @@
 package org.raphets.history.ui.chinese_history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.net.ServerSocket;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.raphets.history.AppTest;
 import org.raphets.history.R;
 import org.raphets.history.http.RetrofitHelper;
-import org.raphets.history.stub.StubServer;
 import org.raphets.history.ui.HtmlDataActivity;
 import org.raphets.history.ui.sinology.ProverbActivity;
 
@@ -35,9 +34,6 @@ import org.raphets.history.ui.sinology.ProverbActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TitleListsTest extends AppTest {
-    @Rule
-    public TemporaryFolder mFolder = new TemporaryFolder();
-
     /** Starts the screen and waits for its first page of rows. */
     private static RecyclerView firstPage(Activity activity, int listId, int rows) {
         RecyclerView list = activity.findViewById(listId);
@@ -87,20 +83,27 @@ public class TitleListsTest extends AppTest {
     }
 
     @Test
-    public void anEmptyFirstPageShowsNoData() throws Exception {
-        File dir = mFolder.newFolder();
-        Files.writeString(new File(dir, "fairy_tale.json").toPath(), "[]");
-        Files.writeString(new File(dir, "leancloud.json").toPath(), "{}");
-        StubServer empty = new StubServer(dir).start();
-        System.setProperty(RetrofitHelper.SERVER_PROPERTY, empty.url());
+    public void aFailedFirstPageEndsTheLoadingAndShowsNoData() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(RetrofitHelper.SERVER_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
         try {
-            FairyTaleListActivity activity = Robolectric.buildActivity(FairyTaleListActivity.class).setup().get();
-            RecyclerView list = activity.findViewById(R.id.recyclerview_fairy_tale);
-            idleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title_item) == null);
-            assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getText());
+            Activity heyDay = failedFirstPage(HeyDayListActivity.class, R.id.recyclerview_heyday, R.id.srl_heyday);
+            // Its full-screen loading cover is the content's last child.
+            ViewGroup content = heyDay.findViewById(android.R.id.content);
+            assertEquals(View.GONE, content.getChildAt(content.getChildCount() - 1).getVisibility());
+            failedFirstPage(FairyTaleListActivity.class, R.id.recyclerview_fairy_tale, R.id.srl_fairy_tale);
         } finally {
             System.setProperty(RetrofitHelper.SERVER_PROPERTY, SERVER.url());
-            empty.stop();
         }
+    }
+
+    private static Activity failedFirstPage(Class<? extends Activity> screen, int listId, int refreshId) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView list = activity.findViewById(listId);
+        idleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title_item) == null);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText());
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(refreshId)).isRefreshing());
+        return activity;
     }
 }

@@ -1,9 +1,12 @@
 package org.raphets.history.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import java.io.File;
 
@@ -19,7 +22,7 @@ import org.raphets.history.R;
 public class AttentionWechatActivityTest extends AppTest {
 
     @Test
-    public void accountIsCopiedAndQrCodeSaved() {
+    public void accountIsCopiedAndQrCodeSavedAndShared() {
         AttentionWechatActivity activity = Robolectric.setupActivity(AttentionWechatActivity.class);
 
         activity.findViewById(R.id.tvCopy).performClick();
@@ -32,5 +35,11 @@ public class AttentionWechatActivityTest extends AppTest {
             activity.findViewById(R.id.tvSave).performClick();
             return pictures.list() != null && pictures.list().length > 0;
         });
+
+        activity.findViewById(R.id.tvShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

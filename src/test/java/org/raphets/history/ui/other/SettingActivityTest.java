@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.raphets.history.AppTest;
 import org.raphets.history.Constants.MessageEvent;
@@ -68,6 +69,15 @@ public class SettingActivityTest extends AppTest {
         assertEquals(1, mEvent.type);
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nightModeIsKeptOverARestart() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "night_mode", true);
+        // A new start of the app applies the stored mode before any screen shows.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

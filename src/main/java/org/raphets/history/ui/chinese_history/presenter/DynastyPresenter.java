@@ -39,14 +39,14 @@ public class DynastyPresenter extends BasePresenter<DynastyContract.View> {
     }
 
     public void queryHeyDayListRequest(CommonRequest request) {
-        requestData(api().queryHeyDayList(HashMapBeanTools.Obj2Map(request)), false, mView::queryHeyDayListResult);
+        requestData(api().queryHeyDayList(HashMapBeanTools.Obj2Map(request)), true, mView::queryHeyDayListResult);
     }
 
     public void queryFairyTaleListRequest(CommonRequest request) {
-        requestData(api().queryFairyTaleList(HashMapBeanTools.Obj2Map(request)), false, mView::queryFairyTaleListResult);
+        requestData(api().queryFairyTaleList(HashMapBeanTools.Obj2Map(request)), true, mView::queryFairyTaleListResult);
     }
 
     public void queryProverbListRequest(CommonRequest request) {
-        requestData(api().queryProverbList(HashMapBeanTools.Obj2Map(request)), false, mView::queryProverbListResult);
+        requestData(api().queryProverbList(HashMapBeanTools.Obj2Map(request)), true, mView::queryProverbListResult);
     }
 }

@@ -12,7 +12,7 @@ public class TodayOnHistoryPresenter extends BasePresenter<TodayOnHistoryContrac
      * 查询某天（月/日）的历史事件
      */
     public void queryTodayOnHistoryListRequest(TodayOnHistoryRequest request) {
-        requestData(api().queryTodayOnHistoryList(HashMapBeanTools.Obj2Map(request)), false, mView::queryTodayOnHistoryListResult);
+        requestData(api().queryTodayOnHistoryList(HashMapBeanTools.Obj2Map(request)), true, mView::queryTodayOnHistoryListResult);
     }
 
     /**

@@ -22,7 +22,7 @@ public class WarPresenter extends BasePresenter<WarContract.View> {
     public void queryWarDetailRequest(int warId) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("war_id", warId);
-        requestData(api().queryWarDetail(params), false, mView::queryWarDetailResult);
+        requestData(api().queryWarDetail(params), true, mView::queryWarDetailResult);
     }
 
     /**
