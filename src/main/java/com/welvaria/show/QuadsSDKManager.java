@@ -133,8 +133,8 @@ public class QuadsSDKManager {
             public void onError(int errorCode, String msg) {
                 if(errorInfo == null){
                     errorInfo = new HashMap<>();
-                    errorInfo.put("errorCode", errorCode + "|" + msg);
                 }
+                errorInfo.put("errorCode", errorCode + "|" + msg);
                 if (callbackEnabled && initCallback != null)
                     initCallback.onInitAdDataError(errorCode, msg);
                 callbackEnabled = false;
@@ -265,7 +265,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 onSimpleAdCallback.onAdError("Quads", String.valueOf(1000), "没有配置Banner广告位，请与管理员联系");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 onSimpleAdCallback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -319,7 +319,7 @@ public class QuadsSDKManager {
                 gdtManager.bannerViews = new ArrayList<>();
             }
             gdtManager.bannerViews.add(gdtManager.bannerView);
-        } else {
+        } else if (merchantId == 3) {
             String advertId = advertConfig.getAdvertId();
             if (!TextUtils.isEmpty(advertId) && container != null) {
                 if (!thirdPartyManager.initialized) {
@@ -331,6 +331,8 @@ public class QuadsSDKManager {
             } else {
                 onSimpleAdCallback.onAdError("Quads", String.valueOf(1002), "广告id或parentView为空");
             }
+        } else {
+            onSimpleAdCallback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }
 
     }
@@ -363,7 +365,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 infoStreamAdCallback.onAdError("Quads", String.valueOf(1000), "没有配置信息流广告位，请与管理员联系");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 infoStreamAdCallback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -409,6 +411,8 @@ public class QuadsSDKManager {
                     AdUtils.resolveAdvertId(advertId),
                     new GdtNativeExpressListener(gdtManager, infoStreamAdCallback, helper, advertId));
             gdtManager.nativeExpressAd.loadAD(ad_count == 0 ? 1 : ad_count);
+        } else {
+            infoStreamAdCallback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }
     }
 
@@ -436,7 +440,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 rewardVideoAdCallback.onAdError("Quads", String.valueOf(1000), "没有找到匹配的激励视频资源");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 rewardVideoAdCallback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -512,7 +516,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 onDrawAdCallback.onAdError("Quads", String.valueOf(1000), "没有配置draw广告位，请与管理员联系");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 onDrawAdCallback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -572,6 +576,8 @@ public class QuadsSDKManager {
             AdSlot slot = new AdSlot.Builder().setCodeId(AdUtils.resolveAdvertId(advertId)).setSupportDeepLink(true)
                     .setExpressViewAcceptedSize(expressWidth, expressHeight).setAdCount(ad_count != 0 ? ad_count : 1).build();
             ttManager.adNative.loadExpressDrawFeedAd(slot, new TtDrawListener(ttManager, onDrawAdCallback, helper));
+        } else {
+            onDrawAdCallback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }
     }
 
@@ -586,7 +592,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 onSimpleAdCallback.onAdError("Quads", String.valueOf(1000), "没有找到匹配的Banner广告位");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 onSimpleAdCallback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -609,6 +615,8 @@ public class QuadsSDKManager {
                     .setExpressViewAcceptedSize(width, height).setImageAcceptedSize(600, 257).setAdCount(1).build();
             ttManager.adNative.loadBannerExpressAd(slot,
                     new TtBannerExpressListener(ttManager, bannerContainer, onSimpleAdCallback, helper, advertId, activity));
+        } else {
+            onSimpleAdCallback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }
     }
 
@@ -831,7 +839,7 @@ public class QuadsSDKManager {
             if (TextUtils.isEmpty(error)) {
                 callback.onAdError("Quads", String.valueOf(1000), "没有配置插屏广告位，请与管理员联系");
             } else {
-                String[] errorInfo = error.split("\\|");
+                String[] errorInfo = error.split("\\|", 2);
                 callback.onAdError("Quads",errorInfo[0], errorInfo[1]);
             }
             return;
@@ -873,6 +881,8 @@ public class QuadsSDKManager {
             gdtManager.interstitialAd = new UnifiedInterstitialAD(activity, codeId,
                     new GdtInterstitialListener(gdtManager, activity, callback, helper, advertId));
             gdtManager.interstitialAd.loadAD();
+        } else {
+            callback.onAdError("Quads",String.valueOf(1000),"暂无广告来源");
         }
     }
 }
