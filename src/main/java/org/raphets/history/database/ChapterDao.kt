@@ -35,6 +35,7 @@ interface ChapterDao {
      */
     fun saveChapter(chapter: Chapter) {
         if (isExist(chapter, chapter.bookId)) {
+            chapter.keyId = getChapter(chapter.id, chapter.bookId).keyId // the update matches on the row key
             updateChapter(chapter)
         } else {
             addChapter(chapter)

@@ -36,15 +36,17 @@ public class BookUtil {
                 .subscribe(new BaseObserver<BookContentResult>() {
                     @Override
                     public void callBack(BookContentResult model) {
-                        // With no callback, or a response missing the book view, the result is
-                        // dropped and neither callback runs.
+                        // With no callback the result is dropped. A response missing the book
+                        // view is reported as a failure, like empty content below.
                         if (null == callBack) {
                             return;
                         }
                         if (null == model) {
+                            callBack.onFailure(new Throwable());
                             return;
                         }
                         if (null == model.getTb_bookview()) {
+                            callBack.onFailure(new Throwable());
                             return;
                         }
                         if (!TextUtils.isEmpty(model.getTb_bookview().getCont())) {

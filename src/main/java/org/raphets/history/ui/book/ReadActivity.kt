@@ -154,16 +154,16 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
         // is positioned first, then the in-chapter offset is applied by the second post.
         rv_content.postDelayed(Runnable {
             (rv_content.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position ?: 0, 0)
-            delayTurnToLastChapterReadPosition()
+            delayTurnToLastChapterReadPosition(position ?: 0)
         }, 100)
     }
 
-    private fun delayTurnToLastChapterReadPosition() {
+    private fun delayTurnToLastChapterReadPosition(position: Int) {
         rv_content.postDelayed(Runnable {
-            rv_content.scrollBy(0, mBook?.lastReadPosition!!)
-            // The offset is cleared after use so a later chapter jump does not scroll by the old
-            // amount again.
-            mBook?.lastReadPosition = 0
+            // The offset is laid out from the top of the chapter, so a second restore lands on the
+            // same place, and it stays the offset of the reading place. Later chapter jumps clear
+            // it first.
+            mContentLayoutManager!!.scrollToPositionWithOffset(position, -mBook?.lastReadPosition!!)
         }, 100)
     }
 
@@ -234,11 +234,12 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
         val endPosition = mContentLayoutManager!!.findLastVisibleItemPosition()
 
         // lastReadPosition is a pixel offset inside the current chapter. It grows by dy only while
-        // one chapter fills the screen, and goes back to 0 once a chapter boundary is visible.
+        // one chapter fills the screen, and goes back to 0 once a chapter boundary is visible. A
+        // call with no distance (the layout after a jump) leaves it as it is.
         // Example: 300 then 250 px of scrolling inside one chapter stores 550.
-        if (firstPostion == endPosition && dy != 0) {
+        if (firstPostion == endPosition) {
             mBook?.lastReadPosition = mBook?.lastReadPosition!! + dy
-        } else {
+        } else if (dy != 0) {
             mBook?.lastReadPosition = 0
         }
         // The last visible item is taken as the current chapter for progress and history.
@@ -271,6 +272,7 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
                     View.OnClickListener {
                         val lastIndex = mContentLayoutManager?.findLastVisibleItemPosition() ?: 0
                         if (lastIndex > 0 ){
+                            mBook?.lastReadPosition = 0
                             delayTurnToChapter(lastIndex - 1)
                         }
                     },
@@ -278,6 +280,7 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
                         val lastIndex = mContentLayoutManager?.findLastVisibleItemPosition()
                         // Moves forward only when a chapter after the last visible one exists.
                         if (lastIndex != null && lastIndex < mChapterList.size-1){
+                            mBook?.lastReadPosition = 0
                             delayTurnToChapter(lastIndex + 1)
                         }
                     },
@@ -547,20 +550,24 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
                         tvDownloadProgress.text = "${curCacheChapterNum * 100 / mChapterList.size} %"
                     } catch (e: Exception) {
                     }
-
+                    if (curCacheChapterNum == mChapterList.size) {
+                        ToastUitl.showShort("缓存完成")
+                        mBook?.isDownloaded = true
+                        mBook?.let { AppDatabase.getInstance(mContext).bookDao().saveBook(it) }
+                    }
                 }
 
                 override fun onFailure(throwable: Throwable?) {
                 }
             })
         }
-        // The count here includes chapters cached before the loop, plus only those requests whose
-        // callbacks have already run.
+        // Here every chapter was cached before the loop; otherwise the last fetched chapter ends
+        // the download above. A failed chapter leaves the book not downloaded.
         if (curCacheChapterNum == mChapterList.size) {
             ToastUitl.showShort("缓存完成")
+            mBook?.isDownloaded = true
+            mBook?.let { AppDatabase.getInstance(this).bookDao().saveBook(it) }
         }
-        mBook?.isDownloaded = true
-        mBook?.let { AppDatabase.getInstance(this).bookDao().saveBook(it) }
     }
 
 }

@@ -151,18 +151,18 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
             rv_content.layoutManager.let {
                 (it as LinearLayoutManager).scrollToPositionWithOffset(position ?: 0, 0)
             }
-            delayTurnToLastChapterReadPosition()
+            delayTurnToLastChapterReadPosition(position ?: 0)
         }, 100)
 
     }
 
 
-    private fun delayTurnToLastChapterReadPosition() {
+    private fun delayTurnToLastChapterReadPosition(position: Int) {
         rv_content.postDelayed(Runnable {
-            // The offset is applied once and then reset to 0, so a later chapter jump starts at
-            // the top of that chapter.
-            rv_content.scrollBy(0, mBook?.lastReadPosition!!)
-            mBook?.lastReadPosition = 0
+            // The offset is laid out from the top of the chapter, so a second restore lands on the
+            // same place, and it stays the offset of the reading place. Later chapter jumps clear
+            // it first, so they start at the top of their chapter.
+            mContentLayoutManager!!.scrollToPositionWithOffset(position, -mBook?.lastReadPosition!!)
         }, 100)
     }
 
@@ -236,12 +236,12 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
         if (mContentLayoutManager == null) {
             return
         }
-        // The pixel offset only builds up while one chapter item fills the whole screen and the
-        // list really moved. Once two items are visible, it goes back to 0, so the offset is
-        // always measured inside a single chapter.
-        if (mContentLayoutManager!!.findFirstVisibleItemPosition() == mContentLayoutManager!!.findLastVisibleItemPosition() && dy != 0) {
+        // The pixel offset only builds up while one chapter item fills the whole screen. Once two
+        // items are visible after a real move, it goes back to 0, so the offset is always
+        // measured inside a single chapter; a call with no distance (a jump's layout) keeps it.
+        if (mContentLayoutManager!!.findFirstVisibleItemPosition() == mContentLayoutManager!!.findLastVisibleItemPosition()) {
             mBook?.let { it.lastReadPosition = it.lastReadPosition!! + dy }
-        } else mBook?.lastReadPosition = 0
+        } else if (dy != 0) mBook?.lastReadPosition = 0
         // The last visible item counts as the current chapter, and the book is written to the
         // database on every scroll event.
         val curChapterNum = mContentLayoutManager?.findLastVisibleItemPosition()!!
@@ -276,13 +276,16 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                         mContentLayoutManager?.findLastVisibleItemPosition()
                             ?: 0
                     // Stepping back only happens when the current chapter is not the first one.
-                    if (lastPostion > 0)
+                    if (lastPostion > 0) {
+                        mBook?.lastReadPosition = 0
                         delayTurnToChapter(lastPostion - 1)
+                    }
                 },
                 View.OnClickListener {
                     val lastPostion = mContentLayoutManager?.findLastVisibleItemPosition()
                     // Stepping forward only happens when the current chapter is not the last one.
                     if (lastPostion != null && lastPostion < mChapterList.size - 1) {
+                        mBook?.lastReadPosition = 0
                         delayTurnToChapter(lastPostion + 1)
                     }
                 },
@@ -554,6 +557,11 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                                 ((++curCacheChapterNum) * 100 / mChapterList.size).toString() + " %"
                         } catch (e: Exception) {
                         }
+                        if (curCacheChapterNum == mChapterList.size) {
+                            ToastUitl.showShort("缓存完成")
+                            mBook?.isDownloaded = true
+                            mBook?.let { AppDatabase.getInstance(mContext).bookDao().saveBook(it) }
+                        }
                     }
 
                     override fun onFailure(throwable: Throwable?) {
@@ -564,16 +572,15 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                 curCacheChapterNum++
             }
         }
-        // This check runs once, right after the loop. It only counts cached chapters and any
-        // callbacks that finished by then.
+        // Here every chapter was cached before the loop; otherwise the last fetched chapter ends
+        // the download above. Once marked downloaded, queryCatelog reads chapters from the
+        // database instead of the network, so a failed chapter leaves the book unmarked.
         if (curCacheChapterNum == mChapterList.size) {
             ToastUitl.showShort("缓存完成")
-        }
-        // Once marked downloaded, queryCatelog reads chapters from the database instead of the
-        // network.
-        mBook?.isDownloaded = true
-        mBook?.let {
-            AppDatabase.getInstance(this).bookDao().saveBook(it)
+            mBook?.isDownloaded = true
+            mBook?.let {
+                AppDatabase.getInstance(this).bookDao().saveBook(it)
+            }
         }
 
 

@@ -34,9 +34,10 @@ public class BookDatabaseTest extends AppTest {
         ChapterDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).chapterDao();
         dao.saveChapter(chapter("c1", "dbA", "甲"));
         dao.saveChapter(chapter("c1", "dbB", "乙"));
-        dao.saveChapter(chapter("c1", "dbA", "甲"));
+        // A chapter built again from the catalogue has no row key yet.
+        dao.saveChapter(chapter("c1", "dbA", "丙"));
 
-        assertEquals("甲", dao.getChapter("c1", "dbA").getContent());
+        assertEquals("丙", dao.getChapter("c1", "dbA").getContent());
         assertEquals("乙", dao.getChapter("c1", "dbB").getContent());
         assertEquals(1, dao.getAllChapters("dbA").size());
         assertNull(dao.getChapter("c2", "dbA"));

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.raphets.history.R;
 import org.raphets.history.database.AppDatabase;
 import org.raphets.history.database.entity.Book;
 import org.raphets.history.ui.book.adapter.ReadContentAdapter;
+import org.raphets.history.ui.book.model.Chapter;
 import org.raphets.history.ui.book.model.Setting;
 import org.raphets.history.utils.SysManager;
 
@@ -160,5 +164,78 @@ public class ReadActivityTest extends AppTest {
         assertEquals(21f, setting.getReadWordSize(), 0f);
         RecyclerView rv = open().get().findViewById(R.id.rv_content);
         assertEquals("【學而篇】", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theReadingPlaceInsideAChapterIsKeptOverAReopen() {
+        ActivityController<ReadActivity> controller = open();
+        settingDialog(controller.get()).findViewById(R.id.tv_next_chapter).performClick();
+        settle();
+        // 为政篇 is taller than the screen.
+        ((RecyclerView) controller.get().findViewById(R.id.rv_content)).scrollBy(0, 50);
+        controller.pause().stop().destroy();
+
+        // The catalogue answers after the first jump has run against an empty list.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RecyclerView rv;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("id", "1");
+            rv = Robolectric.buildActivity(ReadActivity.class, intent).setup().get().findViewById(R.id.rv_content);
+            settle();
+            io.triggerActions();
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(-50, rv.getLayoutManager().findViewByPosition(1).getTop());
+        rv.scrollBy(0, 30);
+        assertEquals(80, db().bookDao().getBook("1").getLastReadPosition());
+    }
+
+    @Test
+    public void downloadAllLeavesTheBookUnmarkedWhileAChapterIsMissing() {
+        ActivityController<ReadActivity> controller = open();
+        ReadContentAdapter adapter = (ReadContentAdapter) ((RecyclerView) controller.get().findViewById(R.id.rv_content)).getAdapter();
+        adapter.getItem(1).setId("999");
+        adapter.getItem(1).setContent(null);
+        adapter.getItem(2).setContent(null);
+        TextView download = settingDialog(controller.get()).findViewById(R.id.tv_download_all);
+        download.performClick();
+        idleUntil(() -> download.getText().toString().equals("66 %"));
+        settle();
+        controller.pause().stop().destroy();
+        assertFalse(db().bookDao().getBook("1").isDownloaded());
+    }
+
+    @Test
+    public void aLateChapterLeavesTheRowThatNowShowsAnother() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Chapter stored = new Chapter();
+            stored.setId("103");
+            stored.setBookId("1");
+            stored.setContent("<p>八佾篇的正文</p>");
+            db().chapterDao().saveChapter(stored);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("id", "1");
+            RecyclerView rv = Robolectric.buildActivity(ReadActivity.class, intent).setup().get().findViewById(R.id.rv_content);
+            // One row on screen, and a row that leaves it is reused at once.
+            rv.getLayoutParams().height = 1;
+            rv.setItemViewCacheSize(0);
+            io.triggerActions();
+            settle();
+            assertEquals(1, rv.getChildCount());
+
+            // Scrolled on before 学而篇 arrives: its row is reused for 八佾篇, stored already.
+            while (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() < 2) {
+                rv.scrollBy(0, 5);
+            }
+            io.triggerActions();
+            settle();
+            assertEquals("八佾篇的正文", content(rv, 0).trim());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

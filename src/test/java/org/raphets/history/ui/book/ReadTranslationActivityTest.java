@@ -1,6 +1,7 @@
 package org.raphets.history.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,29 +24,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.raphets.history.AppTest;
 import org.raphets.history.R;
 import org.raphets.history.database.AppDatabase;
 import org.raphets.history.database.entity.Book;
+import org.raphets.history.ui.book.adapter.ReadTranslationAdapter;
+import org.raphets.history.ui.book.model.Chapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadTranslationActivityTest extends AppTest {
+    private static AppDatabase db() {
+        return AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static ActivityController<ReadTranslationActivity> start() {
+        Book book = new Book();
+        book.setBookId("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadTranslationActivity.class).putExtra("data", book);
+        return Robolectric.buildActivity(ReadTranslationActivity.class, intent).setup();
+    }
+
+    private static String translation(RecyclerView rv, int child) {
+        return ((TextView) rv.getChildAt(child).findViewById(R.id.tv_content)).getText().toString();
+    }
 
     @Test
     public void translationsAreReadAndTheDrawerTurnsToAChapter() {
         // A user's taps leave the screen in touch mode, where a tapped row takes no focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
-        Book book = new Book();
-        book.setBookId("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadTranslationActivity.class).putExtra("data", book);
-        ReadTranslationActivity activity = Robolectric.buildActivity(ReadTranslationActivity.class, intent).setup().get();
+        db().clearAllTables();
+        ReadTranslationActivity activity = start().get();
         RecyclerView rv = activity.findViewById(R.id.rv_content);
-        idleUntil(() -> rv.getChildCount() > 0
-                && ((TextView) rv.getChildAt(0).findViewById(R.id.tv_content)).getText().length() > 0);
-        assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().startsWith("孔子说"));
+        idleUntil(() -> rv.getChildCount() > 0 && translation(rv, 0).length() > 0);
+        assertTrue(translation(rv, 0).startsWith("孔子说"));
 
         rv.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -70,5 +87,53 @@ public class ReadTranslationActivityTest extends AppTest {
         dialog.dismiss();
         rv.getChildAt(rv.getChildCount() - 1).performClick();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadAllLeavesTheBookUnmarkedWhileAChapterIsMissing() {
+        db().clearAllTables();
+        ActivityController<ReadTranslationActivity> controller = start();
+        RecyclerView rv = controller.get().findViewById(R.id.rv_content);
+        idleUntil(() -> rv.getChildCount() > 0 && translation(rv, 0).length() > 0);
+        ReadTranslationAdapter adapter = (ReadTranslationAdapter) rv.getAdapter();
+        adapter.getItem(1).setId("999");
+        adapter.getItem(1).setContent(null);
+        adapter.getItem(2).setContent(null);
+        rv.getChildAt(0).performClick();
+        TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_all);
+        download.performClick();
+        idleUntil(() -> download.getText().toString().equals("66 %"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        controller.pause().stop().destroy();
+        assertFalse(db().bookDao().getBook("1").isDownloaded());
+    }
+
+    @Test
+    public void aLateTranslationLeavesTheRowThatNowShowsAnother() {
+        db().clearAllTables();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Chapter stored = new Chapter();
+            stored.setId("103");
+            stored.setBookId("1");
+            stored.setTranslation("<p>八佾篇的译文</p>");
+            db().chapterDao().saveChapter(stored);
+            RecyclerView rv = start().get().findViewById(R.id.rv_content);
+            // One row on screen, and a row that leaves it is reused at once.
+            rv.getLayoutParams().height = 1;
+            rv.setItemViewCacheSize(0);
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            // Scrolled on before 学而篇's translation arrives: its row is reused for 八佾篇.
+            while (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() < 2) {
+                rv.scrollBy(0, 5);
+            }
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("八佾篇的译文", translation(rv, 0).trim());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -144,7 +144,8 @@ public class ReadContentAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder
                 // Content and translation are saved together, so the translation adapter can also
                 // find this chapter in the cache.
                 AppDatabase.Companion.getInstance(mContext).chapterDao().saveChapter(chapter);
-                if (helper != null) {
+                // A row recycled to another chapter while this fetch ran is left to that chapter.
+                if (helper != null && getItem(helper.getLayoutPosition()) == chapter) {
                     TextView tvContent = helper.getView(R.id.tv_content);
                     HtmlSpanner htmlSpanner = new HtmlSpanner();
                     tvContent.setText(htmlSpanner.fromHtml(chapter.getContent()));
@@ -156,7 +157,7 @@ public class ReadContentAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder
             public void onFailure(Throwable throwable) {
                 // Preloads have no holder, so their failures stay silent. The content stays empty,
                 // and the load runs again when that row binds.
-                if (helper != null) {
+                if (helper != null && getItem(helper.getLayoutPosition()) == chapter) {
                     helper.setGone(R.id.tv_loading_error_tips, true);
                 }
             }

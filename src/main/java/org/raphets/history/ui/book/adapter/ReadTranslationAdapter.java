@@ -139,7 +139,8 @@ public class ReadTranslationAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
                 chapter.setTranslation(translation);
                 chapter.setBookId(mBookId);
                 AppDatabase.Companion.getInstance(mContext).chapterDao().saveChapter(chapter);
-                if (helper != null) {
+                // A row recycled to another chapter while this fetch ran is left to that chapter.
+                if (helper != null && getItem(helper.getLayoutPosition()) == chapter) {
                     TextView tvTranslation = helper.getView(R.id.tv_content);
                     // An empty translation clears the view; otherwise a recycled row would keep
                     // another chapter's text. Such a chapter stays empty and is fetched again on
@@ -158,7 +159,7 @@ public class ReadTranslationAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
             public void onFailure(Throwable throwable) {
                 // Only a bound row shows the tip. Preload failures are silent and are retried when
                 // the row binds.
-                if (helper != null) {
+                if (helper != null && getItem(helper.getLayoutPosition()) == chapter) {
                     helper.setGone(R.id.tv_loading_error_tips, true);
                 }
             }
