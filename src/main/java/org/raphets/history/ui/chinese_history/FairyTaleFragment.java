@@ -132,11 +132,15 @@ public class FairyTaleFragment extends BaseFragment {
                     }
                 } else {
                     // An empty first page shows the no-data layout over an empty list. An empty
-                    // later page marks the end, so load-more stops asking.
+                    // later page marks the end, so load-more stops asking; a failed one steps the
+                    // page back and shows the footer's retry.
                     if (mPage == 0) {
                         mDatas.clear();
                         mAdapter.setEmptyView(R.layout.layou_no_data, mRecyclerview);
                         mAdapter.setNewData(mDatas);
+                    } else if (e != null) {
+                        mPage--;
+                        mAdapter.loadMoreFail();
                     } else {
                         mAdapter.loadMoreEnd();
                     }

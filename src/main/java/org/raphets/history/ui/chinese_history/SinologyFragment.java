@@ -96,8 +96,7 @@ public class SinologyFragment extends BaseFragment {
             @Override
             public void done(List<AVObject> list, AVException e) {
                 // Both the spinner and the load-more footer are cleared before the result is
-                // checked. The error is never inspected, so a failed query takes the same path as
-                // an empty one.
+                // checked. A failed first page takes the same path as an empty one.
                 mRefreshLayout.setRefreshing(false);
                 mAdapter.loadMoreComplete();
                 if (list != null && list.size() > 0) {
@@ -118,6 +117,11 @@ public class SinologyFragment extends BaseFragment {
                         mDatas.clear();
                         mAdapter.setEmptyView(R.layout.layou_no_data, mRecyclerview);
                         mAdapter.setNewData(mDatas);
+                    } else if (e != null) {
+                        // A failed later page is not the end: the page steps back and the footer
+                        // shows its retry.
+                        mPage--;
+                        mAdapter.loadMoreFail();
                     } else {
                         // An empty later page marks the end, so the footer stops requesting more.
                         mAdapter.loadMoreEnd();

@@ -97,7 +97,13 @@ class MineInfoActivity : BaseActivity<EmptyPresenter>() {
 
     private fun shareImage(bitmap: Bitmap) {
         //分享图片
-        val uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null))
+        // insertImage gives null when the image can't be stored, and then there is nothing to share.
+        val path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null)
+        if (path == null) {
+            ToastUitl.showShort("图片分享失败")
+            return
+        }
+        val uri = Uri.parse(path)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)

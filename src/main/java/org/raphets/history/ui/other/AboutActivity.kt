@@ -34,7 +34,7 @@ class AboutActivity : BaseActivity<MinePresenter>(), MineContract.View {
         // 邮箱
         findViewById<LinearLayout>(R.id.llEmail).setOnClickListener {
             (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", findViewById<TextView>(R.id.tv_email_about_us).text.toString().trim()))
-            ToastUitl.showShort("微信公众号复制成功")
+            ToastUitl.showShort("邮箱复制成功")
         }
 
         // 版本更新

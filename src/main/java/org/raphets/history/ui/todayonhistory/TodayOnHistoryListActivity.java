@@ -111,13 +111,12 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
 
     @Override
     public void queryTodayOnHistoryListResult(List<TodayOnHistoyInfo> listResults) {
-        // A null or empty result leaves the previous rows in place; only a non-empty list replaces
-        // them.
+        // A null or empty result empties the list, so no other date's rows stay under the header.
         if (listResults!=null&&listResults.size()>0){
             // Reverses the received list in place, and that same list becomes the adapter's data.
             Collections.reverse(listResults);
-            mAdapter.setNewData(listResults);
         }
+        mAdapter.setNewData(listResults);
     }
 
     @Override
