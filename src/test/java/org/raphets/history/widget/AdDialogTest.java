@@ -30,6 +30,27 @@ import org.raphets.history.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogTest extends AppTest {
+    /** An info-stream callback that adds each error to errors as "code|message". */
+    private static OnInfoStreamAdCallback errorsInto(List<String> errors) {
+        return new OnInfoStreamAdCallback() {
+            @Override
+            public void onAdShow(String adId, List<View> adView) {
+            }
+
+            @Override
+            public void onClicked(String adId) {
+            }
+
+            @Override
+            public void onCloseClick(String adId, View view) {
+            }
+
+            @Override
+            public void onAdError(String errorId, String errorCode, String msg) {
+                errors.add(errorCode + "|" + msg);
+            }
+        };
+    }
 
     @Test
     public void dialogAndInfoStreamEndInTheirErrorPathWithoutNetwork() {
@@ -55,26 +76,9 @@ public class AdDialogTest extends AppTest {
             dialog.show();
             idleUntil(() -> cancelled[0] && !dialog.isShowing());
 
-            String[] error = {null};
-            QuadsSDKManager.getInstance().showInfoStream(activity, 300, 0, 3, ExpressAdvertSize.SPSPMB.getSizeKey(), new OnInfoStreamAdCallback() {
-                @Override
-                public void onAdShow(String adId, List<View> adView) {
-                }
-
-                @Override
-                public void onClicked(String adId) {
-                }
-
-                @Override
-                public void onCloseClick(String adId, View view) {
-                }
-
-                @Override
-                public void onAdError(String errorId, String errorCode, String msg) {
-                    error[0] = msg;
-                }
-            });
-            idleUntil(() -> error[0] != null);
+            List<String> errors = new ArrayList<>();
+            QuadsSDKManager.getInstance().showInfoStream(activity, 300, 0, 3, ExpressAdvertSize.SPSPMB.getSizeKey(), errorsInto(errors));
+            idleUntil(() -> !errors.isEmpty());
             assertEquals(Collections.emptyList(), requested);
         } finally {
             ProxySelector.setDefault(previous);
@@ -86,24 +90,7 @@ public class AdDialogTest extends AppTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         QuadsSDKManager manager = QuadsSDKManager.getInstance();
         List<String> errors = new ArrayList<>();
-        OnInfoStreamAdCallback callback = new OnInfoStreamAdCallback() {
-            @Override
-            public void onAdShow(String adId, List<View> adView) {
-            }
-
-            @Override
-            public void onClicked(String adId) {
-            }
-
-            @Override
-            public void onCloseClick(String adId, View view) {
-            }
-
-            @Override
-            public void onAdError(String errorId, String errorCode, String msg) {
-                errors.add(errorCode + "|" + msg);
-            }
-        };
+        OnInfoStreamAdCallback callback = errorsInto(errors);
         // The last load failed with an empty message.
         manager.errorInfo = new HashMap<>(Collections.singletonMap("errorCode", "1001|"));
         manager.showInfoStream(activity, 300, 0, 3, "none", callback);

@@ -220,22 +220,28 @@ public class ReadActivityTest extends AppTest {
             db().chapterDao().saveChapter(stored);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("id", "1");
             RecyclerView rv = Robolectric.buildActivity(ReadActivity.class, intent).setup().get().findViewById(R.id.rv_content);
-            // One row on screen, and a row that leaves it is reused at once.
-            rv.getLayoutParams().height = 1;
-            rv.setItemViewCacheSize(0);
-            io.triggerActions();
-            settle();
-            assertEquals(1, rv.getChildCount());
-
-            // Scrolled on before 学而篇 arrives: its row is reused for 八佾篇, stored already.
-            while (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() < 2) {
-                rv.scrollBy(0, 5);
-            }
-            io.triggerActions();
-            settle();
+            scrollOnBeforeTheFirstChapterArrives(rv, io);
             assertEquals("八佾篇的正文", content(rv, 0).trim());
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /**
+     * With one row on screen, and a row that leaves it reused at once, scrolls on to the third
+     * chapter before the first one's fetch answers, so the first row is reused for the third; then
+     * lets that fetch answer.
+     */
+    static void scrollOnBeforeTheFirstChapterArrives(RecyclerView rv, TestScheduler io) {
+        rv.getLayoutParams().height = 1;
+        rv.setItemViewCacheSize(0);
+        io.triggerActions();
+        settle();
+        assertEquals(1, rv.getChildCount());
+        while (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() < 2) {
+            rv.scrollBy(0, 5);
+        }
+        io.triggerActions();
+        settle();
     }
 }

@@ -120,17 +120,7 @@ public class ReadTranslationActivityTest extends AppTest {
             stored.setTranslation("<p>八佾篇的译文</p>");
             db().chapterDao().saveChapter(stored);
             RecyclerView rv = start().get().findViewById(R.id.rv_content);
-            // One row on screen, and a row that leaves it is reused at once.
-            rv.getLayoutParams().height = 1;
-            rv.setItemViewCacheSize(0);
-            io.triggerActions();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            // Scrolled on before 学而篇's translation arrives: its row is reused for 八佾篇.
-            while (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() < 2) {
-                rv.scrollBy(0, 5);
-            }
-            io.triggerActions();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            ReadActivityTest.scrollOnBeforeTheFirstChapterArrives(rv, io);
             assertEquals("八佾篇的译文", translation(rv, 0).trim());
         } finally {
             RxJavaPlugins.reset();
