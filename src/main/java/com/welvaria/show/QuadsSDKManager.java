@@ -166,8 +166,8 @@ public class QuadsSDKManager {
         AdvertDataModel.LoadCallback loadCallback = new AdvertDataModel.LoadCallback() {
 
             @Override
-            public void onSuccess(Object obj) {
-                List<AdvertConfig> splashConfigs = (List<AdvertConfig>) obj;
+            public void onSuccess(Object data) {
+                List<AdvertConfig> splashConfigs = (List<AdvertConfig>) data;
                 if(splashConfigs == null || splashConfigs.size() == 0) {
                     onScreenAdCallback.onAdError("Quads", String.valueOf(1000), "没有配置广告位，请与管理员联系");
                     return;
@@ -191,7 +191,7 @@ public class QuadsSDKManager {
                         ttManager.init(activity, ttManager.appId, ttManager.appKey);
                     }
                     OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-                    ttManager.adLoadRecords.remove(advertId);
+                    ttManager.clickedIds.remove(advertId);
                     AdSlot slot = new AdSlot.Builder().setCodeId(AdUtils.resolveAdvertId(advertId))
                             .setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
                     ttManager.adNative.loadSplashAd(slot,
@@ -238,17 +238,17 @@ public class QuadsSDKManager {
             loadCallback.onSuccess(dataModel.splashConfigs);
         } else {
             String flag = AdUtils.getString("backAdId");
-            JSONObject object = new JSONObject();
+            JSONObject requestJson = new JSONObject();
             try {
-                object.put("packageLink", dataModel.context.getPackageName());
+                requestJson.put("packageLink", dataModel.context.getPackageName());
                 if (!TextUtils.isEmpty(flag)) {
-                    object.put("flag", flag);
+                    requestJson.put("flag", flag);
                 }
-                object.put("phoneFlag", 0);
+                requestJson.put("phoneFlag", 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HttpClient.getInstance().postJson("http://203.0.113.10:8080/api/getRandomOpen", object.toString(), null,
+            HttpClient.getInstance().postJson("http://203.0.113.10:8080/api/getRandomOpen", requestJson.toString(), null,
                     new SplashDataCallback(dataModel, loadCallback));
         }
 
@@ -283,7 +283,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             if (width <= 0) {
                 Point point = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -301,7 +301,7 @@ public class QuadsSDKManager {
                 gdtManager.init(activity, gdtManager.appId, "");
             }
             OnAdHelper helper = gdtManager.createAdHelper(activity, advertId);
-            gdtManager.adLoadRecords.remove(advertId);
+            gdtManager.clickedIds.remove(advertId);
             gdtManager.bannerView = new UnifiedBannerView(activity, AdUtils.resolveAdvertId(advertId),
                     new GdtBannerListener(gdtManager, onSimpleAdCallback, helper, container, advertId));
             container.removeAllViews();
@@ -383,7 +383,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             if (width <= 0.0F) {
                 Point point = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -401,7 +401,7 @@ public class QuadsSDKManager {
         } else if (merchantId == 2) {
             String advertId = advertConfig.getAdvertId();
             OnAdHelper helper = gdtManager.createAdHelper(activity, advertId);
-            gdtManager.adLoadRecords.remove(advertId);
+            gdtManager.clickedIds.remove(advertId);
             if (ad_count > 3) {
                 ad_count = 3;
             }
@@ -458,7 +458,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             AdSlot slot = new AdSlot.Builder().setCodeId(AdUtils.resolveAdvertId(advertId))
                     .setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setUserID(ttManager.appKey)
                     .setOrientation(1).setMediaExtra("media_extra").build();
@@ -470,7 +470,7 @@ public class QuadsSDKManager {
                 gdtManager.init(activity, gdtManager.appId, "");
             }
             OnAdHelper helper = gdtManager.createAdHelper(activity, advertId);
-            gdtManager.adLoadRecords.remove(advertId);
+            gdtManager.clickedIds.remove(advertId);
             gdtManager.rewardVideoAd = new RewardVideoAD(activity, AdUtils.resolveAdvertId(advertId),
                     new GdtRewardListener(gdtManager, activity, rewardVideoAdCallback, helper, advertId), true);
             gdtManager.rewardVideoAd.loadAD();
@@ -534,7 +534,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             if (ad_count > 3) {
                 ad_count = 3;
             }
@@ -543,7 +543,7 @@ public class QuadsSDKManager {
                     + 0.5F;
             Display defaultDisplay = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 defaultDisplay.getRealMetrics(metrics);
             } else {
                 defaultDisplay.getMetrics(metrics);
@@ -610,7 +610,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             AdSlot slot = new AdSlot.Builder().setCodeId(AdUtils.resolveAdvertId(advertId)).setSupportDeepLink(true)
                     .setExpressViewAcceptedSize(width, height).setImageAcceptedSize(600, 257).setAdCount(1).build();
             ttManager.adNative.loadBannerExpressAd(slot,
@@ -646,7 +646,7 @@ public class QuadsSDKManager {
             gdtManager.init(activity, gdtManager.appId, "");
         }
         OnAdHelper helper = gdtManager.createAdHelper(activity, advertId);
-        gdtManager.adLoadRecords.remove(advertId);
+        gdtManager.clickedIds.remove(advertId);
         new SplashAD(activity, AdUtils.resolveAdvertId(advertId),
                 new GdtSplashListener(gdtManager, screenAdCallback, helper, advertId), 0).fetchAndShowIn(viewGroup);
     }
@@ -735,7 +735,7 @@ public class QuadsSDKManager {
     public void destroy(){
         if(ttManager != null){
             ttManager.initialized = false;
-            ttManager.adLoadRecords.clear();
+            ttManager.clickedIds.clear();
             ttManager.destroyExpressAd();
             ttManager.destroyFeedAds();
             ttManager.destroyExpressAds();
@@ -782,21 +782,21 @@ public class QuadsSDKManager {
     public void showInteractionAd(OnHudongAdCallBack onHudongAdCallBack) {
         InteractionAdParams params = new InteractionAdParams();
         String packageName = appContext.getPackageName();
-        Map<String,Object> map = new HashMap<>();
-        map.put("packageLink", packageName);
-        map.put("phoneFlag", 0);
+        Map<String,Object> queryParams = new HashMap<>();
+        queryParams.put("packageLink", packageName);
+        queryParams.put("phoneFlag", 0);
         HttpClient httpClient = HttpClient.getInstance();
         InteractionCallbackWrapper callbackWrapper = new InteractionCallbackWrapper(params, onHudongAdCallBack);
         Request.Builder builder = new Request.Builder();
         builder.tag("");
-        if (map.size() == 0) {
+        if (queryParams.size() == 0) {
             builder.url("http://203.0.113.10:8080/interactAdvertApi/getInteractAdvert").method("GET", null);
         } else {
             // 拼接 GET 请求参数
             StringBuilder urlBuilder = new StringBuilder();
             urlBuilder.append("http://203.0.113.10:8080/interactAdvertApi/getInteractAdvert");
             urlBuilder.append("?");
-            for (Map.Entry<String, Object> entry : map.entrySet()) {
+            for (Map.Entry<String, Object> entry : queryParams.entrySet()) {
                 urlBuilder.append(entry.getKey());
                 urlBuilder.append("=");
                 urlBuilder.append(entry.getValue().toString());
@@ -857,7 +857,7 @@ public class QuadsSDKManager {
                 ttManager.init(activity, ttManager.appId, ttManager.appKey);
             }
             OnAdHelper helper = ttManager.createAdHelper(activity, advertId);
-            ttManager.adLoadRecords.remove(advertId);
+            ttManager.clickedIds.remove(advertId);
             if (width <= 0) {
                 Point point = new Point();
                 activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -876,7 +876,7 @@ public class QuadsSDKManager {
                 gdtManager.init(activity, gdtManager.appId, "");
             }
             OnAdHelper helper = gdtManager.createAdHelper(activity, advertId);
-            gdtManager.adLoadRecords.remove(advertId);
+            gdtManager.clickedIds.remove(advertId);
             String codeId = AdUtils.resolveAdvertId(advertId);
             gdtManager.interstitialAd = new UnifiedInterstitialAD(activity, codeId,
                     new GdtInterstitialListener(gdtManager, activity, callback, helper, advertId));

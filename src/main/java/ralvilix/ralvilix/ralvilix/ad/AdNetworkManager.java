@@ -35,7 +35,7 @@ public class AdNetworkManager {
     public List<TTNativeExpressAd> feedAds;
 
     public boolean initialized = false;
-    public Set<String> adLoadRecords = new HashSet<>();
+    public Set<String> clickedIds = new HashSet<>();
 
     public void init(Context context, String appId, String appKey) {
         if (context == null) {
@@ -74,7 +74,6 @@ public class AdNetworkManager {
 
     public final OnAdHelper createAdHelper(Activity activity, String slotId) {
         AdvertDataModel advertDataModel = QuadsSDKManager.getInstance().getAdvertDataModel();
-        String appKey = this.appKey;
         String adType = String.valueOf(1);
         return new AdHelperImpl(advertDataModel, activity, appKey, slotId, adType, 0);
     }

@@ -35,7 +35,7 @@ public class GdtAdManager {
     public RewardVideoAD rewardVideoAd;
 
     public boolean initialized = false;
-    public Set<String> adLoadRecords = new HashSet<>();
+    public Set<String> clickedIds = new HashSet<>();
 
     public void init(Context context, String appId, String appKey) {
         if (context == null) {

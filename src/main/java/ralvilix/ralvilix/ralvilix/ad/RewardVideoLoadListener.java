@@ -30,8 +30,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onError(int code, String message) {
-        String msg = "激励视频加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "激励视频加载失败：code=" + code + " ,msg=" + message);
         rewardCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);

@@ -28,13 +28,13 @@ public class SplashAdRequest implements AdStarter.Startable {
 
     public SplashAdRequest(ThirdPartyAdManager config, ViewGroup container,
                            Activity activity, String slotId,
-                           OnScreenAdCallback callback, OnAdHelper callback1) {
+                           OnScreenAdCallback screenCallback, OnAdHelper adHelper) {
         this.config = config;
         this.container = container;
         this.activity = activity;
         this.slotId = slotId;
-        this.screenCallback = callback;
-        this.adHelper = callback1;
+        this.screenCallback = screenCallback;
+        this.adHelper = adHelper;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ralvilix.ralvilix.ralvilix.ad;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class SplashFetchCallback implements HttpCallback {
     @Override
     public void onSuccess(final Object data) {
         AdResource adResource = (AdResource) data;
-        Context appCtx = config.contextRef.get();
-        SplashScreenView splashScreenView = new SplashScreenView(appCtx);
+        SplashScreenView splashScreenView = new SplashScreenView(config.contextRef.get());
         splashScreenView.setOnAdHelperCallback(adHelper);
         splashScreenView.activity = activity;
         splashScreenView.screenCallback = screenCallback;

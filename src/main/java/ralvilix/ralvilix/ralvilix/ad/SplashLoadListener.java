@@ -33,8 +33,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int code, String message) {
-        String msg = "开屏加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "开屏加载失败：code=" + code + " ,msg=" + message);
         screenCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);
@@ -65,9 +64,9 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             public void onAdClicked(View view, int type) {
                 screenCallback.onAdClicked("Quads");
                 // 同一广告位的点击只上报一次
-                if (!adManager.adLoadRecords.contains(slotId)) {
+                if (!adManager.clickedIds.contains(slotId)) {
                     if (adHelper != null) {
-                        adManager.adLoadRecords.add(slotId);
+                        adManager.clickedIds.add(slotId);
                         adHelper.onAdClicked("Quads");
                     }
                 }

@@ -34,8 +34,7 @@ public class TtBannerListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        String msg = "Banner加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "Banner加载失败：code=" + code + " ,msg=" + message);
         simpleCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);

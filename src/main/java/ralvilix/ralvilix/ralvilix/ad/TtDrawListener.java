@@ -25,8 +25,7 @@ public class TtDrawListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        String msg = "draw广告加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "draw广告加载失败：code=" + code + " ,msg=" + message);
         drawCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);

@@ -31,8 +31,7 @@ public class TtInteractionListener implements TTAdNative.NativeExpressAdListener
 
     @Override
     public void onError(int code, String message) {
-        String msg = "插屏加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "插屏加载失败：code=" + code + " ,msg=" + message);
         interactionCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);

@@ -31,8 +31,7 @@ public class TtNativeExpressListener implements TTAdNative.NativeExpressAdListen
 
     @Override
     public void onError(int code, String message) {
-        String msg = "信息流加载失败：code=" + code + " ,msg=" + message;
-        AdLog.e(AdLog.tag, msg);
+        AdLog.e(AdLog.tag, "信息流加载失败：code=" + code + " ,msg=" + message);
         infoStreamCallback.onAdError("Quads", String.valueOf(code), message);
         if (adHelper != null) {
             adHelper.onAdError("Quads", String.valueOf(code), message);
