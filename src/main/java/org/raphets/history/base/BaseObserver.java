@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands each answer to callBack, and a failed request to onFaliure, which logs it.
+ * Hands each answer to callBack, and a failed request to onFailure, which logs it.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
     @Override
@@ -20,7 +20,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        onFaliure(e);
+        onFailure(e);
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public abstract void callBack(T model);
 
-    protected void onFaliure(Throwable e) {
+    protected void onFailure(Throwable e) {
         Logger.e(e, "request failed");
     }
 }

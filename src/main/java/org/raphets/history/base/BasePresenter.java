@@ -50,8 +50,8 @@ public abstract class BasePresenter<V> {
                     }
 
                     @Override
-                    protected void onFaliure(Throwable e) {
-                        super.onFaliure(e);
+                    protected void onFailure(Throwable e) {
+                        super.onFailure(e);
                         if (nullOnFailure) {
                             onResult.accept(null);
                         }

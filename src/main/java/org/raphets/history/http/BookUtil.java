@@ -52,10 +52,10 @@ public class BookUtil {
                         if (!TextUtils.isEmpty(model.getTb_bookview().getCont())) {
                             // Only the first translation entry is used. With none present, the
                             // translation passed on is an empty string.
-                            String transLate = (model.getTb_fanyis() == null
+                            String translation = (model.getTb_fanyis() == null
                                     || model.getTb_fanyis().getBvfanyis() == null
                                     || model.getTb_fanyis().getBvfanyis().size() <= 0) ? "" : model.getTb_fanyis().getBvfanyis().get(0).getCont();
-                            callBack.onSuccess(model.getTb_bookview().getCont(), transLate);
+                            callBack.onSuccess(model.getTb_bookview().getCont(), translation);
                         } else {
                             // Empty content is reported as a failure with a bare Throwable that
                             // has no message.
@@ -64,9 +64,9 @@ public class BookUtil {
                     }
 
                     @Override
-                    protected void onFaliure(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // The base handling runs first, then the error is forwarded to the caller.
-                        super.onFaliure(e);
+                        super.onFailure(e);
                         if (null != callBack) {
                             callBack.onFailure(e);
                         }

@@ -59,7 +59,7 @@ public class CheckVersionUtil {
     }
 
     // An archive that cannot be parsed yet is treated as a download still in progress
-    public boolean getUninatllApkInfo(String filePath) {
+    public boolean getUninstallApkInfo(String filePath) {
         boolean result = false;
         try {
             PackageManager pm = BaseApplication.getInstance().getPackageManager();
@@ -77,12 +77,11 @@ public class CheckVersionUtil {
     private void startDownload() {
         String url = mCheckVersionResult.getDown_url();
         String apkName = mCheckVersionResult.getTarget_version_code() + "history" + ".apk";
-        String c = getAppVersionPath();
-        mApkPath = c + apkName;
+        mApkPath = getAppVersionPath() + apkName;
         File apkFile = new File(mApkPath);
 
         if (apkFile.isFile() && apkFile.exists()) {
-            if (!getUninatllApkInfo(mApkPath)) {
+            if (!getUninstallApkInfo(mApkPath)) {
                 ToastUitl.showShort("安装包正在下载中，请稍候...");
                 return;
             } else {
@@ -125,7 +124,7 @@ public class CheckVersionUtil {
         if (TextUtils.isEmpty(apkPath)) {
             return;
         }
-        if (!exited(apkPath)) {
+        if (!exists(apkPath)) {
             return;
         }
 
@@ -184,7 +183,7 @@ public class CheckVersionUtil {
         }
     }
 
-    public void handVersionUpdate(VersionInfo result) {
+    public void handleVersionUpdate(VersionInfo result) {
         mCheckVersionResult = result;
         Activity currentActivity = ActivityUtils.getInstance().getCurrentActivity();
         VersionUpdateDialog updateDialog = new VersionUpdateDialog(currentActivity, result.getVersion_title(), result.getVersion_remark(), result.getForce(), new VersionUpdateDialog.OnOkClickListener() {
@@ -226,7 +225,7 @@ public class CheckVersionUtil {
         }
     }
 
-    public static boolean exited(String path) {
+    public static boolean exists(String path) {
         if (TextUtils.isEmpty(path)) {
             return false;
         } else {

@@ -18,7 +18,7 @@ import org.raphets.history.utils.SPUtil;
 
 public class VersionUpdateDialog extends BaseDialog {
 
-    private String mTite;
+    private String mTitle;
     private String mMessage;
 
     @BindView(R.id.tv_version_title)
@@ -43,7 +43,7 @@ public class VersionUpdateDialog extends BaseDialog {
     public VersionUpdateDialog(@NonNull Context context, String title, String message, int force, OnOkClickListener listener) {
         super(context);
         this.mListener = listener;
-        this.mTite = title;
+        this.mTitle = title;
         this.mMessage = message;
         this.mForce = force;
     }
@@ -95,7 +95,7 @@ public class VersionUpdateDialog extends BaseDialog {
             mTvForceUpdate.setVisibility(View.VISIBLE);
             setCancelable(false);
         }
-        mTvVersionTitle.setText(mTite);
+        mTvVersionTitle.setText(mTitle);
         // Turns literal backslash-n pairs in the message into real line breaks.
         mMessage = mMessage.replace("\\n", "\n");
         mTvVersionRemark.setText(mMessage);

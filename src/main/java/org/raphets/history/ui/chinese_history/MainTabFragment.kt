@@ -119,8 +119,7 @@ class MainTabFragment : ViewPagerFragment<DynastyPresenter>(), DynastyContract.V
 
     private fun initRecyclerView() {
         initAdapter()
-        val rv = requireView().findViewById<RecyclerView>(R.id.recyclerview_dynasty_list)
-        rv.adapter = mAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerview_dynasty_list).adapter = mAdapter
 
     }
 
@@ -176,7 +175,7 @@ class MainTabFragment : ViewPagerFragment<DynastyPresenter>(), DynastyContract.V
             // A null result, or a target_version_code of 54 or lower, is ignored. The update
             // handling runs 3000 ms after the response arrives.
             if (result != null && result.target_version_code > 54) {
-                CheckVersionUtil.getInstance().handVersionUpdate(result)
+                CheckVersionUtil.getInstance().handleVersionUpdate(result)
             }
         }, 3000)
     }

@@ -59,7 +59,7 @@ class AboutActivity : BaseActivity<MinePresenter>(), MineContract.View {
         // An update is offered only when the server reports a target_version_code above 54. A null
         // result, or a code of 54 or below, shows the already-latest toast instead.
         if (result != null && result.target_version_code > 54) {
-            CheckVersionUtil.getInstance().handVersionUpdate(result)
+            CheckVersionUtil.getInstance().handleVersionUpdate(result)
         } else {
             ToastUitl.showShort("已经是最新版本了")
         }

@@ -260,7 +260,7 @@ class SettingActivity : BaseActivity<MinePresenter>(), MineContract.View {
         // This uses the same rule as the about page. Only a target_version_code above 54 starts
         // the update flow, and null or lower shows the already-latest toast.
         if (result != null && result.target_version_code > 54) {
-            CheckVersionUtil.getInstance().handVersionUpdate(result)
+            CheckVersionUtil.getInstance().handleVersionUpdate(result)
         } else {
             ToastUitl.showShort("已经是最新版本了")
         }

@@ -76,7 +76,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(true);
                 }
-                queryHistoryEventList();
+                queryWarList();
             }
         });
     }
@@ -88,7 +88,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 // Pull-to-refresh restarts at page 1 so the result replaces the list rather than
                 // appending.
                 mPage = 1;
-                queryHistoryEventList();
+                queryWarList();
             }
         });
 
@@ -98,7 +98,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 // The page is advanced before the request because queryWarListResult uses mPage to
                 // choose between append and replace.
                 mPage++;
-                queryHistoryEventList();
+                queryWarList();
             }
         });
     }
@@ -106,7 +106,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
     /**
      * 获取战争列表
      */
-    private void queryHistoryEventList() {
+    private void queryWarList() {
         CommonRequest request = new CommonRequest();
         request.setType(mType);
         request.setPage(mPage);

@@ -101,10 +101,10 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
                 if (warSearchHistory == null || TextUtils.isEmpty(warSearchHistory.getSearch_history())) {
                     return;
                 }
-                // setText fires onTextChanged, which shows history and hides results. searchBook
+                // setText fires onTextChanged, which shows history and hides results. searchWar
                 // then hides the history panel again.
                 mEtSearch.setText(warSearchHistory.getSearch_history());
-                searchBook();
+                searchWar();
             }
         });
         // The field is pointed at the loaded list and handed to the adapter, so later inserts and
@@ -150,7 +150,7 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        searchBook();
+                        searchWar();
                         break;
                 }
                 // Returning false leaves the editor's own handling of the action in place.
@@ -184,7 +184,7 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         });
     }
 
-    private void searchBook() {
+    private void searchWar() {
         // Only an empty keyword is rejected. Whitespace passes through to the search.
         String searchKey = mEtSearch.getText().toString();
         if (TextUtils.isEmpty(searchKey)) {
@@ -193,10 +193,10 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         }
 
         // 加入搜索历史
-        List<WarSearchHistory> warSearchs = LitePal.where("search_history = ?", searchKey).find(WarSearchHistory.class);
+        List<WarSearchHistory> warSearches = LitePal.where("search_history = ?", searchKey).find(WarSearchHistory.class);
         // A keyword is saved only if no stored entry matches it exactly. New entries go first in
         // the chip list.
-        if (warSearchs == null || warSearchs.size() == 0) {
+        if (warSearches == null || warSearches.size() == 0) {
             WarSearchHistory warSearchHistory = new WarSearchHistory();
             warSearchHistory.setSearch_history(searchKey);
             warSearchHistory.save();
@@ -207,11 +207,11 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         // searchWarResult closes the dialog.
         mLlSearch.setVisibility(View.GONE);
         showLoadingDialog("搜索中");
-        KeyBoardUtil.closeKeybord(mEtSearch, mContext);
+        KeyBoardUtil.closeKeyboard(mEtSearch, mContext);
         // 搜索请求
         CommonRequest request = new CommonRequest();
         request.setKey_word(searchKey);
-        mPresenter.searchWarDetailRequest(request);
+        mPresenter.searchWarRequest(request);
     }
 
     @OnClick({R.id.iv_back_book_search, R.id.iv_clear, R.id.iv_delete})

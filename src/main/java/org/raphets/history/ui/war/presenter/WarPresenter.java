@@ -28,7 +28,7 @@ public class WarPresenter extends BasePresenter<WarContract.View> {
     /**
      * 搜索战争
      */
-    public void searchWarDetailRequest(CommonRequest request) {
+    public void searchWarRequest(CommonRequest request) {
         requestData(api().searchWar(HashMapBeanTools.Obj2Map(request)), true, mView::searchWarResult);
     }
 }
