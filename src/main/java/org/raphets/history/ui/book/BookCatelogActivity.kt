@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_book_catelog.*
 import org.litepal.LitePal
 import org.raphets.history.R
@@ -89,7 +88,7 @@ class BookCatelogActivity : BaseActivity<BookPresenter>(), BookContract.View {
         bundle.putString("id", mId)
         // A missing catalogue is stored as a null Serializable, so the fragment must accept null
         // data.
-        bundle.putSerializable("data", mBookCatelogResult?.tb_bookviews as Serializable?)
+        bundle.putSerializable("data", mBookCatelogResult?.tb_bookviews)
         bookCatelogFragment.arguments = bundle
 
         var bookDescribeFragment = BookDescribeFragment()

@@ -31,10 +31,10 @@ public class BookCatelogFragment extends BaseFragment<EmptyPresenter> {
         String bookId = getArguments().getString("id");
         BookCatelogResult.TbBookviewsBean data = (BookCatelogResult.TbBookviewsBean) getArguments().getSerializable("data");
         BookChapterListAdapter adapter = new BookChapterListAdapter(data == null ? null : data.getBookviews());
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(mContext, BookContentActivity.class);
             intent.putExtra("id", bookId);
-            intent.putExtra("catalog_id", ((Chapter) a.getItem(position)).getId());
+            intent.putExtra("catalog_id", ((Chapter) baseQuickAdapter.getItem(position)).getId());
             startActivity(intent);
         });
         ((RecyclerView) mRootView.findViewById(R.id.rv_book_list)).setAdapter(adapter);

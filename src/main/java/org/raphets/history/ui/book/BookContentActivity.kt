@@ -86,8 +86,8 @@ class BookContentActivity : BaseActivity<BookPresenter>(),
      * 添加监听事件
      */
     private fun addListener() {
-        this.rg_page_bg_setting.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        this.rg_page_bg_setting.setOnCheckedChangeListener { radioGroup, checkedId ->
+            when (checkedId) {
                 R.id.rb_setting_white -> {
                     mPageTheme = 100
                     SPUtil.put(mContext, "default_page_theme", mPageTheme)
@@ -131,12 +131,12 @@ class BookContentActivity : BaseActivity<BookPresenter>(),
      * 查询章节内容
      */
     private fun queryBookContent() {
-        val mQueryBookCatelogRequest = BookRequest()
+        val request = BookRequest()
         // Fixed token sent with every content request.
-        mQueryBookCatelogRequest.token = "gswapi"
-        mQueryBookCatelogRequest.id = mCatelogId
+        request.token = "gswapi"
+        request.id = mCatelogId
 
-        mPresenter.queryBookContentRequest(mQueryBookCatelogRequest)
+        mPresenter.queryBookContentRequest(request)
     }
 
     /**

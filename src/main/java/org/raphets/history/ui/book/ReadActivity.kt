@@ -88,7 +88,7 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
             mBook?.historyChapterNum = historyNum?.toInt() ?: 0
         }
         mSetting = SysManager.getSetting()
-        mChapterListAdapter = BookChapterListAdapter(mChapterList!!)
+        mChapterListAdapter = BookChapterListAdapter(mChapterList)
         recyclerview_chapter_list.adapter = mChapterListAdapter
 
         // The middle half of the screen height. Example: 1920 px gives 480 to 1440.
@@ -113,10 +113,10 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
             mContentAdapter?.replaceData(mChapterList)
             hideLoadingView()
         } else {
-            val reaquest = BookRequest()
-            reaquest.token = "YOUR_API_TOKEN"
-            reaquest.id = mBook?.bookId
-            mPresenter.queryCatelogListRequest(reaquest)
+            val request = BookRequest()
+            request.token = "YOUR_API_TOKEN"
+            request.id = mBook?.bookId
+            mPresenter.queryCatelogListRequest(request)
         }
     }
 
@@ -230,14 +230,14 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
         if (mContentLayoutManager == null) {
             return
         }
-        val firstPostion = mContentLayoutManager!!.findFirstVisibleItemPosition()
+        val firstPosition = mContentLayoutManager!!.findFirstVisibleItemPosition()
         val endPosition = mContentLayoutManager!!.findLastVisibleItemPosition()
 
         // lastReadPosition is a pixel offset inside the current chapter. It grows by dy only while
         // one chapter fills the screen, and goes back to 0 once a chapter boundary is visible. A
         // call with no distance (the layout after a jump) leaves it as it is.
         // Example: 300 then 250 px of scrolling inside one chapter stores 550.
-        if (firstPostion == endPosition) {
+        if (firstPosition == endPosition) {
             mBook?.lastReadPosition = mBook?.lastReadPosition!! + dy
         } else if (dy != 0) {
             mBook?.lastReadPosition = 0
@@ -258,14 +258,14 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
         if (mSettingDialog != null) {
             mSettingDialog?.show()
         } else {
-            var curIndex = 0
+            var curProgress = 0
             if (mChapterList.size > 1) {
                 // Maps the last visible chapter to a 0..100 seek position. Example: chapter 5 of
                 // 11 gives 5 * 100 / 10 = 50. It is computed only when the dialog is first built
                 // and reused afterwards.
-                curIndex = (mContentLayoutManager!!.findLastVisibleItemPosition()) * 100 / (mChapterList.size - 1)
+                curProgress = (mContentLayoutManager!!.findLastVisibleItemPosition()) * 100 / (mChapterList.size - 1)
             }
-            mSettingDialog = DialogUtil.createReadSetting(mContext, mSetting!!.isDayStyle(), curIndex,
+            mSettingDialog = DialogUtil.createReadSetting(mContext, mSetting!!.isDayStyle(), curProgress,
                     View.OnClickListener {
                         finish()
                     },
@@ -300,8 +300,8 @@ class ReadActivity : BaseActivity<BookPresenter>(), BookContract.View {
                             // This is the inverse mapping from 0..100 back to an index in
                             // 0..size-1. Example: 50 with 11 chapters gives 50 * 10 / 100 = 5, and
                             // 100 gives 10, the last one.
-                            val curProgress = progress * (mChapterList.size - 1) / 100
-                            getChapterContent(mChapterList[curProgress],curProgress)
+                            val chapterIndex = progress * (mChapterList.size - 1) / 100
+                            getChapterContent(mChapterList[chapterIndex],chapterIndex)
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -251,7 +251,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
         }
         if (curChapterNum<mChapterList.size)
         // For example, index 4 in a list of 20 shows "5/20".
-        tvReadProgress.text = "【${mChapterList[curChapterNum]!!.nameStr}】• ${curChapterNum + 1}/${mChapterList.size} • 译注"
+        tvReadProgress.text = "【${mChapterList[curChapterNum].nameStr}】• ${curChapterNum + 1}/${mChapterList.size} • 译注"
     }
 
     /**
@@ -272,21 +272,21 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
             mSettingDialog = DialogUtil.createTranslationReadSetting(mContext, mSetting!!.isDayStyle, progress,
                 View.OnClickListener { finish() },
                 View.OnClickListener {
-                    val lastPostion =
+                    val lastPosition =
                         mContentLayoutManager?.findLastVisibleItemPosition()
                             ?: 0
                     // Stepping back only happens when the current chapter is not the first one.
-                    if (lastPostion > 0) {
+                    if (lastPosition > 0) {
                         mBook?.lastReadPosition = 0
-                        delayTurnToChapter(lastPostion - 1)
+                        delayTurnToChapter(lastPosition - 1)
                     }
                 },
                 View.OnClickListener {
-                    val lastPostion = mContentLayoutManager?.findLastVisibleItemPosition()
+                    val lastPosition = mContentLayoutManager?.findLastVisibleItemPosition()
                     // Stepping forward only happens when the current chapter is not the last one.
-                    if (lastPostion != null && lastPostion < mChapterList.size - 1) {
+                    if (lastPosition != null && lastPosition < mChapterList.size - 1) {
                         mBook?.lastReadPosition = 0
-                        delayTurnToChapter(lastPostion + 1)
+                        delayTurnToChapter(lastPosition + 1)
                     }
                 },
                 View.OnClickListener {
@@ -303,12 +303,12 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                 // 进度条监听
                 object : SeekBar.OnSeekBarChangeListener {
 
-                    override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+                    override fun onProgressChanged(seekBar: SeekBar, seekProgress: Int, fromUser: Boolean) {
                         pb_loading.visibility = View.VISIBLE
                         // This maps progress back to an index. For example, 11 chapters at 50 %
-                        // gives 10 * 50 / 100 = 5. Since i stays in 0..100, the index stays in
-                        // 0..size-1.
-                        val curPos: Int = (mChapterList.size - 1) * i / 100
+                        // gives 10 * 50 / 100 = 5. Since seekProgress stays in 0..100, the index
+                        // stays in 0..size-1.
+                        val curPos: Int = (mChapterList.size - 1) * seekProgress / 100
                         getChapterContent(mChapterList[curPos], curPos)
                     }
 
@@ -550,8 +550,7 @@ class ReadTranslationActivity : BaseActivity<BookPresenter>(), BookContract.View
                         chapter.translation=translation
                         chapter.content = content
                         chapter.bookId = mBook?.bookId
-                        val chapterDao = AppDatabase.getInstance(mContext).chapterDao()
-                        chapterDao.saveChapter(chapter)
+                        AppDatabase.getInstance(mContext).chapterDao().saveChapter(chapter)
                         try {
                             tvDownloadProgress.text =
                                 ((++curCacheChapterNum) * 100 / mChapterList.size).toString() + " %"

@@ -56,7 +56,7 @@ public class ReadContentAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder
         // every bind.
         helper
                 .setGone(R.id.tv_loading_error_tips, false)
-                .setText(R.id.tv_title, "【" + getLanguageContext(item.getNameStr()) + "】");
+                .setText(R.id.tv_title, "【" + getLanguageText(item.getNameStr()) + "】");
         if (mSetting.isDayStyle()) {
             helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(mSetting.getReadWordColor()))
                     .setTextColor(R.id.tv_content, mContext.getResources().getColor(mSetting.getReadWordColor()));
@@ -164,11 +164,11 @@ public class ReadContentAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder
         });
     }
 
-    private String getLanguageContext(String context) {
+    private String getLanguageText(String text) {
         if (mSetting.getLanguage() == 2) {
-            return ZHConverter.convert(context, 0);
+            return ZHConverter.convert(text, 0);
         }
-        return context;
+        return text;
     }
 
     public void setOnTouchListener(View.OnTouchListener listener) {

@@ -52,7 +52,7 @@ public class ReadTranslationAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
         // Hidden on every bind, so a recycled row does not keep an earlier failure tip.
         helper
                 .setGone(R.id.tv_loading_error_tips, false)
-                .setText(R.id.tv_title, "【" + getLanguageContext(item.getNameStr()) + "】");
+                .setText(R.id.tv_title, "【" + getLanguageText(item.getNameStr()) + "】");
         if (mSetting.isDayStyle()) {
             helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(mSetting.getReadWordColor()))
                     .setTextColor(R.id.tv_content, mContext.getResources().getColor(mSetting.getReadWordColor()));
@@ -169,11 +169,11 @@ public class ReadTranslationAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
     /**
      * Only titles pass through ZHConverter, and only when the language setting is 2.
      */
-    private String getLanguageContext(String context) {
+    private String getLanguageText(String text) {
         if (mSetting.getLanguage() == 2) {
-            return ZHConverter.convert(context, 0);
+            return ZHConverter.convert(text, 0);
         }
-        return context;
+        return text;
     }
 
     public void setOnTouchListener(View.OnTouchListener onTouchListener) {
