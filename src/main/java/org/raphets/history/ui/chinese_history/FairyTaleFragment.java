@@ -169,7 +169,7 @@ public class FairyTaleFragment extends BaseFragment {
 
     private void initAdapter() {
         mAdapter = new FairyTaleListAdapter(mDatas);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

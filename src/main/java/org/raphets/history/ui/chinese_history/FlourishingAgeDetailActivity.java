@@ -49,10 +49,10 @@ public class FlourishingAgeDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        AVQuery<AVObject> aVQuery = new AVQuery<>("FlourishingAge");
-        aVQuery.whereEqualTo("flourishing_age_id", mId);
+        AVQuery<AVObject> query = new AVQuery<>("FlourishingAge");
+        query.whereEqualTo("flourishing_age_id", mId);
         // Only the first record matching the id is used.
-        aVQuery.getFirstInBackground(new GetCallback<AVObject>() {
+        query.getFirstInBackground(new GetCallback<AVObject>() {
             @Override
             public void done(AVObject avObject, AVException e) {
                 // With no record, a failed query or empty content, the text view is left

@@ -83,7 +83,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(true);
                 }
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
     }
@@ -94,7 +94,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
             public void onRefresh() {
                 // Back to page 1, so the response replaces the current list.
                 mPage=1;
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -103,12 +103,12 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
                 // Advanced before the request, so the result callback sees a page above 1 and
                 // appends.
                 mPage++;
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
     }
 
-    private void queryHistoryEventList() {
+    private void queryHeyDayList() {
         CommonRequest request = new CommonRequest();
         request.setPage(mPage);
         request.setPageSize(mPageSize);
@@ -119,7 +119,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
         initAdapter();
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setEnableLoadMore(true);
         mRecyclerview.setAdapter(mAdapter);
@@ -159,7 +159,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
     }
 
     @Override
-    public void queryDynastyEventDetailResult(DynastyEventInfo dynastyDetailResult) {
+    public void queryDynastyEventDetailResult(DynastyEventInfo dynastyEventInfo) {
 
     }
 

@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment {
     private DynastyListAdapter mAdapter;
     private List<DynastyInfo> mDatas = new ArrayList<>();
     private View mHeaderView;
-    private ArrayList<FlourishingAgeBean> mFlouringshingAgeList = new ArrayList<>();
+    private ArrayList<FlourishingAgeBean> mFlourishingAgeList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
                 itemView.setImageResource(model.getImage_resource());
             }
         });
-        mBanner.setData(mFlouringshingAgeList, null);
+        mBanner.setData(mFlourishingAgeList, null);
 
         mBanner.setDelegate(new BGABanner.Delegate<ImageView, FlourishingAgeBean>() {
             @Override
@@ -100,26 +100,26 @@ public class HomeFragment extends BaseFragment {
 
 
     private void initData() {
-        FlourishingAgeBean mHanwu = new FlourishingAgeBean();
+        FlourishingAgeBean hanwu = new FlourishingAgeBean();
         // Ids 1 to 3 must match flourishing_age_id values stored in the FlourishingAge class for
         // the detail query to find content.
-        mHanwu.setFlourishing_age_id(1);
-        mHanwu.setName("汉武盛世");
-        mHanwu.setImage_resource(R.mipmap.icon_hanwu_banner);
+        hanwu.setFlourishing_age_id(1);
+        hanwu.setName("汉武盛世");
+        hanwu.setImage_resource(R.mipmap.icon_hanwu_banner);
 
-        FlourishingAgeBean mKaiyuan = new FlourishingAgeBean();
-        mKaiyuan.setFlourishing_age_id(2);
-        mKaiyuan.setName("开元之治");
-        mKaiyuan.setImage_resource(R.mipmap.icon_kaiyuan_banner);
+        FlourishingAgeBean kaiyuan = new FlourishingAgeBean();
+        kaiyuan.setFlourishing_age_id(2);
+        kaiyuan.setName("开元之治");
+        kaiyuan.setImage_resource(R.mipmap.icon_kaiyuan_banner);
 
-        FlourishingAgeBean mKangqian = new FlourishingAgeBean();
-        mKangqian.setFlourishing_age_id(3);
-        mKangqian.setName("康乾盛世");
-        mKangqian.setImage_resource(R.mipmap.icon_kangqian_banner);
+        FlourishingAgeBean kangqian = new FlourishingAgeBean();
+        kangqian.setFlourishing_age_id(3);
+        kangqian.setName("康乾盛世");
+        kangqian.setImage_resource(R.mipmap.icon_kangqian_banner);
 
-        mFlouringshingAgeList.add(mHanwu);
-        mFlouringshingAgeList.add(mKaiyuan);
-        mFlouringshingAgeList.add(mKangqian);
+        mFlourishingAgeList.add(hanwu);
+        mFlourishingAgeList.add(kaiyuan);
+        mFlourishingAgeList.add(kangqian);
     }
 
     /**
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         mAdapter = new DynastyListAdapter(mDatas);
         // The header is added before the adapter is set on the RecyclerView in initRecyclerView.
         mAdapter.addHeaderView(mHeaderView);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -141,7 +141,7 @@ public class SinologyFragment extends BaseFragment {
         initAdapter();
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setEnableLoadMore(true);//开启加载更多
         mRecyclerview.setAdapter(mAdapter);

@@ -1,6 +1,5 @@
 package org.raphets.history.ui.joke;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +61,7 @@ public class ImageJokeDetailActivity extends BaseActivity {
             //如果是动态图
             mIvJoke.setVisibility(View.GONE);
             mIvGifJoke.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(image)
                     .asGif()
                     .skipMemoryCache(true)
@@ -94,7 +93,7 @@ public class ImageJokeDetailActivity extends BaseActivity {
                         // The check avoids dividing by zero when the length is unknown; e.g. 512
                         // of 2048 bytes gives 25.
                         if (total > 0) {
-                            final long pro = (progress * 100) / total;
+                            final long percent = (progress * 100) / total;
                         }
                     }
 

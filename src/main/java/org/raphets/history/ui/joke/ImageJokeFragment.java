@@ -61,10 +61,10 @@ public class ImageJokeFragment extends BaseFragment<JokePresenter> implements Jo
 
     private void initAd() {
         // Ad width is the px2dp result for the screen width, less 20.
-        float mAdWidth = DanweiUtil.px2dp(getActivity(), ScreenUtil.getScreenWidth()) - 20;
+        float adWidth = DanweiUtil.px2dp(getActivity(), ScreenUtil.getScreenWidth()) - 20;
 
         String advertKey = ExpressAdvertSize.SPSPMB.getSizeKey();
-        QuadsSDKManager.getInstance().showInfoStream(getActivity(), (int) mAdWidth, (int) (mAdWidth * 0), 3, advertKey, new OnInfoStreamAdCallback() {
+        QuadsSDKManager.getInstance().showInfoStream(getActivity(), (int) adWidth, (int) (adWidth * 0), 3, advertKey, new OnInfoStreamAdCallback() {
             @Override
             public void onAdShow(String adId, List<View> adView) {
                 // A null or empty ad list keeps the previous views, so the adapter never gets an
@@ -135,7 +135,7 @@ public class ImageJokeFragment extends BaseFragment<JokePresenter> implements Jo
         mAdapter = new ImageJokeAdapter(mJokeList);
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);       //设置 Adapter 动画
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);       //设置 Adapter 动画
         mAdapter.setLoadMoreView(new CustomLoadMoreView());                 //自定义上拉加载更多样式
         mAdapter.setEnableLoadMore(true);                                           //开启上拉加载
         mRecyclerview.setAdapter(mAdapter);

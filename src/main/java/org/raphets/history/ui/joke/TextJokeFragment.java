@@ -90,7 +90,7 @@ public class TextJokeFragment extends BaseFragment<JokePresenter> implements Jok
         mAdapter = new TextJokeAdapter(mJokeList);
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);       //设置 Adapter 动画
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);       //设置 Adapter 动画
         mAdapter.setLoadMoreView(new CustomLoadMoreView());                 //自定义上拉加载更多样式
         mAdapter.setEnableLoadMore(true);                                           //开启上拉加载
         mRecyclerview.setAdapter(mAdapter);

@@ -86,9 +86,9 @@ class MineInfoActivity : BaseActivity<EmptyPresenter>() {
      * 复制公众号
      */
     private fun copyWechat() {
-        val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val mClipData = ClipData.newPlainText("Label", "sample-account")
-        cm?.setPrimaryClip(mClipData)
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clip = ClipData.newPlainText("Label", "sample-account")
+        clipboard?.setPrimaryClip(clip)
         ToastUitl.showShort("公众号复制成功")
     }
 

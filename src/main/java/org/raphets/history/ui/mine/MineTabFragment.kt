@@ -58,11 +58,11 @@ class MineTabFragment : BaseFragment<EmptyPresenter>() {
      * 复制公众号
      */
     private fun copyWechat() {
-        // activity is null once the fragment is detached. In that case cm is null, so nothing is
-        // copied, but the toast still shows.
-        val cm = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val mClipData = ClipData.newPlainText("Label", "sample-account")
-        cm?.setPrimaryClip(mClipData)
+        // activity is null once the fragment is detached. In that case clipboard is null, so nothing
+        // is copied, but the toast still shows.
+        val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clip = ClipData.newPlainText("Label", "sample-account")
+        clipboard?.setPrimaryClip(clip)
         ToastUitl.showShort("公众号复制成功")
     }
 

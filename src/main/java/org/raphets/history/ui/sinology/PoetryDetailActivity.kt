@@ -121,16 +121,16 @@ class PoetryDetailActivity : BaseActivity<PoemPresenter>(), PoemContract.View {
                 //滚动到顶部
                 scrollView_poetry_detail.smoothScrollTo(0, 0)
                 //切换到古文赏析
-                val translation = StringBuilder()
+                val appreciation = StringBuilder()
                 for (poem in mPoemDetail?.poetry_translation ?: ArrayList<PoemTranslationInfo>()) {
                     // This uses the same list as the translation tab, keeping only entries of type
                     // "appreciation".
                     if (TextUtils.equals(poem?.poem_translation_type,"appreciation")){
-                        translation.append(poem?.poem_translation_name).append("\n").
+                        appreciation.append(poem?.poem_translation_name).append("\n").
                                 append(poem?.poem_translation_content).append("\n")
                     }
                 }
-                RichText.from(translation.toString()).
+                RichText.from(appreciation.toString()).
                         into(tv_content_poetry)
                 if (!tv_poem_appreciation.isSelected) {
                     tv_poem_main.isSelected = false
@@ -226,13 +226,13 @@ class PoetryDetailActivity : BaseActivity<PoemPresenter>(), PoemContract.View {
         val twoLineSpace = view.findViewById<ImageView>(R.id.iv_two_line_space)
         val threeLineSpace = view.findViewById<ImageView>(R.id.iv_three_line_space)
         val fourLineSpace = view.findViewById<ImageView>(R.id.iv_four_line_space)
-        val rb = view.findViewById<RadioGroup>(R.id.rg_page_settings)
+        val themeGroup = view.findViewById<RadioGroup>(R.id.rg_page_settings)
         // The saved theme is checked before the change listener is attached on the group below, so
         // opening the dialog neither rewrites the preference nor reapplies the theme.
         when (mPageTheme) {
-            100 -> rb.check(R.id.rb_white)
-            200 -> rb.check(R.id.rb_green)
-            300 -> rb.check(R.id.rb_black)
+            100 -> themeGroup.check(R.id.rb_white)
+            200 -> themeGroup.check(R.id.rb_green)
+            300 -> themeGroup.check(R.id.rb_black)
             else ->{}
         }
         // Only 2, 5, 10 and 15 dp have a button. Any other stored spacing opens the dialog with no
@@ -289,7 +289,7 @@ class PoetryDetailActivity : BaseActivity<PoemPresenter>(), PoemContract.View {
             }
         })
 
-        rb.setOnCheckedChangeListener { group, checkedId ->
+        themeGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_white -> {
                     mPageTheme = 100

@@ -52,10 +52,10 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
     @Override
     protected void onCreate() {
         // initView must run first. It creates the header and adapter that the result callback and
-        // addListner both use.
+        // addListener both use.
         initView();
         queryTodayOnHistoryList(mCalendarView.getCurMonth(),mCalendarView.getCurDay());
-        addListner();
+        addListener();
     }
 
     private void initView() {
@@ -64,15 +64,15 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
         initRecyclerView();
     }
 
-    private void addListner(){
+    private void addListener(){
         mCalendarView.setOnCalendarSelectListener(this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TodayOnHistoyInfo result= (TodayOnHistoyInfo) adapter.getData().get(position);
+                TodayOnHistoyInfo item= (TodayOnHistoyInfo) adapter.getData().get(position);
                 Intent intent = new Intent(mContext, TodayOnHistoryDetailActivity.class);
-                intent.putExtra("e_id", result.getE_id());
-                intent.putExtra("title", result.getTitle());
+                intent.putExtra("e_id", item.getE_id());
+                intent.putExtra("title", item.getTitle());
                 startActivity(intent);
             }
         });
@@ -82,7 +82,7 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
         // Inflated with no parent, because the adapter attaches it as a list header above the
         // event rows.
         mHeaderView = LayoutInflater.from(mContext).inflate(R.layout.layout_todayonhistory_header, null);
-        mTvTitleHeader = (TextView) mHeaderView.findViewById(R.id.tv_title_todayonhistory_header);
+        mTvTitleHeader = mHeaderView.findViewById(R.id.tv_title_todayonhistory_header);
         // The header starts on today's date; onCalendarSelect rewrites it for other days.
         mTvTitleHeader.setText("历史上的" + mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日都发生了什么");
 
@@ -93,8 +93,7 @@ public class TodayOnHistoryListActivity extends BaseActivity<TodayOnHistoryPrese
     private void queryTodayOnHistoryList(int month,int day) {
         TodayOnHistoryRequest request=new TodayOnHistoryRequest();
         // The date is sent as month/day without padding, e.g. 3/7 for March 7.
-        String date=month+"/"+day;
-        request.setDate(date);
+        request.setDate(month+"/"+day);
         mPresenter.queryTodayOnHistoryListRequest(request);
     }
 
